@@ -1,0 +1,48 @@
+package com.cyrovo.hotbull.dialog.update
+
+import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProviders
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.cyrovo.hotbull.R
+import com.cyrovo.hotbull.api.response.UpdateResponse
+import com.cyrovo.hotbull.ui.common.MainActivity
+
+object CheckUpdateUtil {
+
+    fun checkVersion(activity: FragmentActivity) {
+        val updateViewModel =
+            ViewModelProviders.of(activity).get(UpdateViewModel::class.java) as UpdateViewModel
+
+        updateViewModel.mBean.observe(activity, object : Observer<UpdateResponse.Bean> {
+            override fun onChanged(bean: UpdateResponse.Bean) {
+                if (isNewVersion(bean.versionName)) {
+                    val dialog = UpdateDialog.newInstance()
+                    val bundle = Bundle()
+                    bundle.putSerializable("bean", bean)
+                    // A versionType of "1" is passed to the dialog as a forced update.
+                    bundle.putBoolean("isForce", bean.versionType == "1")
+                    dialog.arguments = bundle
+                    dialog.show(activity.supportFragmentManager, this::javaClass.name)
+                } else if (activity is MainActivity) {
+                    ToastUtils.showShort(R.string.now_latest_version)
+                }
+            }
+        })
+        // Called after the observer is attached so the result is not missed.
+        updateViewModel.checkUpdate()
+    }
+
+    //参数service为从服务器获取到的版本号
+    private fun isNewVersion(serviceVsn: String): Boolean {
+        // Dots are dropped and the digits read as one integer, so "1.2.3" becomes 123. Non-digit
+        // text throws NumberFormatException.
+        val service = Integer.valueOf(serviceVsn.replace(".", ""))
+        val currVsn = Integer.valueOf(AppUtils.getAppVersionName().replace(".", ""))
+        LogUtils.d("isNewVersion: service$service;currVsn$currVsn")
+        return service > currVsn
+    }
+}

@@ -1,0 +1,36 @@
+package com.cyrovo.hotbull.ui.login.area
+
+import android.content.Context
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.cyrovo.common.mvvm.BaseListViewModel
+import com.cyrovo.hotbull.api.ApiService
+import com.cyrovo.hotbull.data.entry.AreaBean
+import java.io.InputStream
+import java.nio.charset.Charset
+
+class ChooseAreaModel : BaseListViewModel<ApiService>() {
+
+    /**
+     * Reads the whole asset in one read sized by available(), decoded with the default charset.
+     * Any failure returns "".
+     */
+    private fun getStringFromAssert(context: Context, fileName: String?): String {
+        return try {
+            val `in`: InputStream = context.getAssets().open(fileName!!)
+            val length: Int = `in`.available()
+            val buffer = ByteArray(length)
+            `in`.read(buffer)
+            String(buffer, Charset.defaultCharset())
+        } catch (e: java.lang.Exception) {
+            e.printStackTrace()
+            ""
+        }
+    }
+
+    fun getALL(context: Context) {
+        // If the asset read fails, Gson gets "" and returns null, so the list value becomes null
+        // rather than empty.
+        mListData?.value = Gson().fromJson(getStringFromAssert(context, "CountryList.json"), object : TypeToken<List<AreaBean?>?>() {}.type)
+    }
+}

@@ -1,0 +1,53 @@
+package com.cyrovo.hotbull.ui.user.phone
+
+import android.os.CountDownTimer
+import com.cyrovo.common.em.RequestDisplay
+import com.cyrovo.common.mvvm.BaseViewModel
+import com.cyrovo.common.mvvm.SingleLiveEvent
+import com.cyrovo.hotbull.api.ApiService
+import org.json.JSONObject
+
+class BindPhoneViewModel : BaseViewModel<ApiService>() {
+
+    var mTime = SingleLiveEvent<Long>()
+    var sendSuccess = SingleLiveEvent<Boolean>()
+
+    /**
+     * Runs 60 seconds, posting remaining milliseconds each second and then 0, which the activity
+     * uses to lock and later unlock the send button.
+     */
+    private val mCountDownTimer = object : CountDownTimer(((60 * 1000).toLong()), 1000) {
+        override fun onFinish() {
+            mTime.value = 0
+        }
+
+        override fun onTick(millisUntilFinished: Long) {
+            mTime.value = millisUntilFinished
+        }
+    }
+
+    fun getAuthCode(areaCode: String, phone: String) {
+        launchOnlyResult(
+            {
+                apiService.run {
+                    val jsonObject = JSONObject()
+                    jsonObject.put("area", areaCode)
+                    jsonObject.put("mobile", phone)
+                    getMobileCode(getRequestBody(jsonObject))
+                }
+            }, {
+                sendSuccess.value = true
+            }, success = {
+                countDown()
+            }, mRequestDisplay = RequestDisplay.TOAST
+        )
+    }
+
+    /**
+     * Called only from getAuthCode's success callback, so the button stays enabled after a failed
+     * send.
+     */
+    private fun countDown() {
+        mCountDownTimer.start()
+    }
+}
