@@ -13,7 +13,7 @@ class RequestHeaderInterceptor : BaseUrlInterceptor() {
     override fun addHeaders(): Headers {
         // With no token the Authorization header is still sent, but empty; otherwise its value is
         // the token with a "Bearer " prefix.
-        val token = UserInfoUtils.getToken()
+        val token = UserInfoUtils.token
         return Headers.Builder()
             .add("androidId", DeviceUtils.getAndroidID())
             .add("channel", DeviceUtils.getManufacturer())

@@ -14,7 +14,7 @@ class NewSignResponse (
      */
     class Data(
         @SerializedName("configUserNewSign")
-        val configUserNewSign: List<ConfigUserNewSign> = ArrayList(),
+        val configUserNewSign: MutableList<ConfigUserNewSign> = ArrayList(),
         @SerializedName("configUserSign")
         val configUserSign: List<ConfigUserNewSign> = ArrayList(),
         @SerializedName("userSign")

@@ -17,6 +17,7 @@ import com.cyrovo.hotbull.R
 import com.cyrovo.hotbull.common.CommonViewModel
 import com.cyrovo.hotbull.databinding.ActivityMainBinding
 import com.cyrovo.hotbull.dialog.update.UpdateDialog
+import com.cyrovo.hotbull.ui.home.HomeFragment
 import com.cyrovo.hotbull.ui.invite.InviteFragment
 import com.cyrovo.hotbull.ui.login.LoginActivity
 import com.cyrovo.hotbull.ui.task.TaskFragment
@@ -35,6 +36,7 @@ class MainActivity : BaseActivity<CommonViewModel, ActivityMainBinding>() {
         private var mSecondFragment: InviteFragment? = null
         private var mThirdFragment: TaskFragment? = null
         private var mFourthFragment: UserFragment? = null
+        private var mFifthFragment: HomeFragment? = null
         private var mLastFragment: Fragment? = null
         private var FRAGMENT_MENU1: String = "fragment_menu1"
         private var FRAGMENT_MENU2: String = "fragment_menu2"
@@ -115,7 +117,7 @@ class MainActivity : BaseActivity<CommonViewModel, ActivityMainBinding>() {
 
 
     /**
-     * Positions outside 0..3 change nothing, yet true is still returned to the bottom bar
+     * Positions outside 0..4 change nothing, yet true is still returned to the bottom bar
      * listener.
      */
     fun switchFragment(position: Int): Boolean {
@@ -142,6 +144,11 @@ class MainActivity : BaseActivity<CommonViewModel, ActivityMainBinding>() {
                 mFourthFragment = UserFragment.newInstance()
             }
             changeFragment(mFourthFragment!!, FRAGMENT_MENU4)
+        } else if (position == 4) {
+            if (mFifthFragment == null) {
+                mFifthFragment = HomeFragment.newInstance()
+            }
+            changeFragment(mFifthFragment!!, FRAGMENT_MENU5)
         }
         return true
     }

@@ -291,10 +291,10 @@ class HomeFragment : BaseFragment<HomeViewModel, HomeFragmentBinding>() {
         val headers = HashMap<String, String>()
         // The token is read once here. connectWb sets the header again before each reconnect, so a
         // changed token is still sent.
-        headers["Authorization"] = UserInfoUtils.getToken()
+        headers["Authorization"] = UserInfoUtils.token
         setting.httpHeaders = headers
 
-        setting.setConnectUrl(ApiUrls.socketHost)
+        setting.setConnectUrl(ApiUrls.getSocketHost())
         val manage =
             WebSocketHandler.init(setting)
         manage.addListener(listener)
@@ -446,7 +446,7 @@ class HomeFragment : BaseFragment<HomeViewModel, HomeFragmentBinding>() {
         ) {
             val setting = WebSocketHandler.getDefault().setting
             val headers = HashMap<String, String>()
-            headers["Authorization"] = UserInfoUtils.getToken()
+            headers["Authorization"] = UserInfoUtils.token
             setting.setHttpHeaders(headers)
             WebSocketHandler.getDefault().reconnect(setting)
         }

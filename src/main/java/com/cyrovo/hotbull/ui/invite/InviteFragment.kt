@@ -15,8 +15,7 @@ import com.cyrovo.hotbull.ui.team.TeamActivity
 import com.permissionx.guolindev.PermissionX
 
 class InviteFragment : BaseFragment<InviteModel, FragmentInviteBinding>() {
-    override val replaceView: View
-        get() = mBinding.nesInvite
+    override fun getReplaceView(): View = mBinding.nesInvite
 
     companion object {
         @JvmStatic
@@ -77,7 +76,7 @@ class InviteFragment : BaseFragment<InviteModel, FragmentInviteBinding>() {
     inner class JsInterface {
         @JavascriptInterface
         fun loginInfo() {
-            val token = UserInfoUtils.getToken()
+            val token = UserInfoUtils.token
             //javascript://注意调用的JS方法名要对应上
             mBinding.webView.loadUrl("javascript:loginInfoCallback(\"$token\")")
         }

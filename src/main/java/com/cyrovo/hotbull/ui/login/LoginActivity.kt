@@ -50,12 +50,12 @@ class LoginActivity : BaseActivity<LoginModel, ActivityLoginBinding>() {
             // phone login to finish binding.
             if (data.isBindMobile) {
                 val userInfo = data.userInfo
-                UserInfoUtils.setUserId(userInfo.userId)
-                UserInfoUtils.setNickname(userInfo.nickname)
+                UserInfoUtils.userId = userInfo.userId
+                UserInfoUtils.nickname = userInfo.nickname
                 ToastUtils.showShort(R.string.login_success)
-                UserInfoUtils.setToken(data.token)
+                UserInfoUtils.token = data.token
                 // Only the exact string "1" marks a new user.
-                UserInfoUtils.setNewer(data.isNewUser == "1")
+                UserInfoUtils.isNewer = data.isNewUser == "1"
                 MainActivity.launch(mActivity)
                 // Finishing removes login from the back stack once the main screen is open.
                 mActivity.finish()

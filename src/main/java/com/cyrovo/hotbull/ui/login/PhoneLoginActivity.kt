@@ -67,7 +67,7 @@ class PhoneLoginActivity :
                 UserInfoUtils.nickname = userInfo.nickname
                 UserInfoUtils.token = data.token
                 // Only the exact string "1" marks a new user; any other value counts as not new.
-                UserInfoUtils.newer = data.isNewUser == "1"
+                UserInfoUtils.isNewer = data.isNewUser == "1"
                 mActivity.finish()
             }
         )

@@ -12,8 +12,7 @@ import com.cyrovo.hotbull.common.CommonViewModel
 import com.cyrovo.hotbull.databinding.DialogGiftBoxBinding
 
 class GiftBoxDialog : BaseDialogFragment<CommonViewModel, DialogGiftBoxBinding>() {
-    override val layoutId: Int
-        get() = R.layout.dialog_gift_box
+    override fun getLayoutId(): Int = R.layout.dialog_gift_box
 
     override fun init(savedInstanceState: Bundle?) {
         LogUtils.d("initdialog")

@@ -9,8 +9,7 @@ import com.cyrovo.hotbull.common.CommonViewModel
 import com.cyrovo.hotbull.databinding.DialogPowerTipBinding
 
 class NormalTipDialog : BaseDialogFragment<CommonViewModel, DialogPowerTipBinding>() {
-    override val layoutId: Int
-        get() = R.layout.dialog_power_tip
+    override fun getLayoutId(): Int = R.layout.dialog_power_tip
 
     override fun init(savedInstanceState: Bundle?) {
         mIsCancelable = true

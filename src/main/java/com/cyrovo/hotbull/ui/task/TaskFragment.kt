@@ -102,7 +102,7 @@ class TaskFragment: BaseFragment<TaskModel, ActivityTaskBinding>() {
             mViewModel.dealTask("open_treasure_chest")
         }
 
-        mViewModel.getShowDialog().observe(this, { isSuc->
+        mViewModel.showDialog.observe(this, { isSuc->
             if(gbDialog == null){
                 gbDialog = GiftBoxDialog.newInstance()
             }
@@ -153,53 +153,53 @@ class TaskFragment: BaseFragment<TaskModel, ActivityTaskBinding>() {
             }
             arrayList.clear()
 
-            mIsSignedToday = it.isSignedToday()
-            mRegisteredDays = it.getRegisteredDays()
-            mConfigUserSign = it.getConfigUserSign()
+            mIsSignedToday = it.isSignedToday
+            mRegisteredDays = it.registeredDays
+            mConfigUserSign = it.configUserSign
 
             // A null or empty list hides both the section title and its list.
-            if(it.getOneceTaskList().isNullOrEmpty()){
+            if(it.oneceTaskList.isNullOrEmpty()){
                 gone(mBinding.consNews)
                 gone(mBinding.tvNews)
             }else{
                 visible(mBinding.consNews)
                 visible(mBinding.tvNews)
-                newerAdapter?.setNewData(it.getOneceTaskList())
+                newerAdapter?.setNewData(it.oneceTaskList)
             }
 
-            if(it.getDayTaskList().isNullOrEmpty()){
+            if(it.dayTaskList.isNullOrEmpty()){
                 gone(mBinding.consNormal)
                 gone(mBinding.tvNormal)
             }else{
                 visible(mBinding.consNormal)
                 visible(mBinding.tvNormal)
-                normalTaskAdapter?.setNewData(it.getDayTaskList())
+                normalTaskAdapter?.setNewData(it.dayTaskList)
             }
 
-            if(it.getTimeTaskList().isNullOrEmpty()){
+            if(it.timeTaskList.isNullOrEmpty()){
                 gone(mBinding.consTime)
                 gone(mBinding.tvTime)
             }else{
                 visible(mBinding.consTime)
                 visible(mBinding.tvTime)
-                timerTaskAdapter?.setNewData(it.getTimeTaskList())
+                timerTaskAdapter?.setNewData(it.timeTaskList)
             }
 
             visible(mBinding.consExchange)
             // The exchange card is built locally and always shown; its task name "exchange"
             // selects the matching branch in TaskAdapter.convert.
             val exchangTask = TaskListResponse.Data.Task().apply {
-                setTitle(StringUtils.getString(R.string.cash_red_envelope))
-                setDescription(StringUtils.getString(R.string.task_cash_tip))
-                setRewardValue("")
-                setTaskName("exchange")
+                title = StringUtils.getString(R.string.cash_red_envelope)
+                description = StringUtils.getString(R.string.task_cash_tip)
+                rewardValue = ""
+                taskName = "exchange"
             }
             exchangeAdapter?.setNewData(arrayListOf(exchangTask))
 
 
             // With time left the countdown keeps the gift button disabled until it finishes; with
             // none the button is enabled at once.
-            val nextRewardTime = it.getOpenTreasureChest().getNextRewardTime()
+            val nextRewardTime = it.openTreasureChest.nextRewardTime
             if(nextRewardTime>0){
                 startCountDownBox(nextRewardTime, mBinding.tvBox, mBinding.rlGift)
             }else{
@@ -221,12 +221,12 @@ class TaskFragment: BaseFragment<TaskModel, ActivityTaskBinding>() {
         val ivInvalid = view.findViewById<ImageView>(R.id.iv_invalid)
 
         val toInt = registeredDays
-        tvValue.text = bean.getCoinsBase()
+        tvValue.text = bean.coinsBase
 
         tvContent.text = StringUtils.getString(R.string.day_index, i)
         // A day shows gray once it is signed or already past; only today and later unsigned days
         // stay red.
-        if (bean.getStatus() == "1" || i< toInt) {
+        if (bean.status == "1" || i< toInt) {
             ivBg.setImageResource(R.mipmap.icon_sign_gray)
         } else {
             ivBg.setImageResource(R.mipmap.icon_sign_red)
@@ -234,7 +234,7 @@ class TaskFragment: BaseFragment<TaskModel, ActivityTaskBinding>() {
 
         if (toInt==i) {
             tvContent.text = StringUtils.getString(R.string.today)
-            if( bean.getStatus() == "1"){//已签到
+            if( bean.status == "1"){//已签到
                 var drawable = requireActivity().getDrawable(R.mipmap.icon_signed)!!
                 DrawableUtils.setDrawableLeft(tvContent, drawable);
             } else {
@@ -243,7 +243,7 @@ class TaskFragment: BaseFragment<TaskModel, ActivityTaskBinding>() {
         } else if(toInt>i){
             // A past day with status "0" was missed, so it gets the invalid mark and the lost
             // label.
-            if( bean.getStatus() == "0"){//0漏签，1已签
+            if( bean.status == "0"){//0漏签，1已签
                 visible(ivInvalid)
                 tvContent.text = StringUtils.getString(R.string.sign_lost)
             } else {
@@ -335,27 +335,27 @@ class TaskFragment: BaseFragment<TaskModel, ActivityTaskBinding>() {
 
         override fun convert(helper: BaseViewHolder, bean: TaskListResponse.Data.Task) {
 
-            val taskName = bean.getTaskName()
+            val taskName = bean.taskName
             val binding = helper.getBinding<ItemTaskBinding>()
 
-            binding?.tvTitle?.text = bean.getTitle()
+            binding?.tvTitle?.text = bean.title
 
-            if (TextUtils.isEmpty(bean.getDescription())) {
+            if (TextUtils.isEmpty(bean.description)) {
                 binding?.tvText?.let { gone(it) }
             } else {
                 binding?.tvText?.let { visible(it) }
-                binding?.tvText?.text = bean.getDescription()
+                binding?.tvText?.text = bean.description
             }
 
-            if (TextUtils.isEmpty(bean.getMissionTag())) {
+            if (TextUtils.isEmpty(bean.missionTag)) {
                 binding?.tvValue?.let { gone(it) }
             } else {
                 binding?.tvValue?.let { visible(it) }
-                binding?.tvValue?.text = bean.getMissionTag()
+                binding?.tvValue?.text = bean.missionTag
             }
 
             if (taskName == "time_paragraph") {
-                val nextRewardTime = bean.getNextRewardTime()
+                val nextRewardTime = bean.nextRewardTime
                 if (nextRewardTime>0){
                     startCountDown(nextRewardTime, binding?.tvDo)
                 }else{
@@ -417,7 +417,7 @@ class TaskFragment: BaseFragment<TaskModel, ActivityTaskBinding>() {
                 }
 
             } else if (taskName == "write_invite_code") {
-                if (bean.getStatus() == 3) {//3完成
+                if (bean.status == 3) {//3完成
                     binding?.tvDo?.isEnabled = false
                     binding?.tvDo?.text = StringUtils.getString(R.string.finished)
                 } else {
@@ -436,39 +436,39 @@ class TaskFragment: BaseFragment<TaskModel, ActivityTaskBinding>() {
                 }
             }
 
-            val ext = bean.getExtConfigJson()
+            val ext = bean.extConfigJson
             if (ext != null) {
                 val ll_progressBar = binding?.llProgress
                 val tvTip = binding?.tvTip
-                if(!ext.getRewardRule().isNullOrEmpty()){
+                if(!ext.rewardRule.isNullOrEmpty()){
                     visible(ll_progressBar)
                     visible(tvTip)
                     ll_progressBar?.removeAllViews()
                     var index = 0
-                    ext.getRewardRule().forEachIndexed { i, arr ->
+                    ext.rewardRule.forEachIndexed { i, arr ->
                         val fv = LayoutInflater.from(requireActivity())
                             .inflate(R.layout.item_task_progress, ll_progressBar, false)
                         val progressBar = fv.findViewById<ProgressBar>(R.id.progress)
                         // index ends on the last rule whose threshold is reached, which relies on
                         // the rules being in ascending order; if none is reached it stays 0. In
                         // the example above the tip shows 18 and reward 5.
-                        if (arr[0] <= ext.getSchedule()){
+                        if (arr[0] <= ext.schedule){
                             index = i
                         }
                         // Each bar covers only the step from the previous threshold to its own.
                         // With rules [[10,5],[30,20]] and schedule 18, bar 0 has max 10 and
                         // progress 18, and bar 1 has max 20 and progress 8; ProgressBar clamps
                         // progress to 0..max, so earlier steps show full and later ones empty.
-                        progressBar.max = ext.getRewardRule()[i][0] - if (i==0) 0 else ext.getRewardRule()[i-1][0]
-                        progressBar.progress = ext.getSchedule() - if (i==0) 0 else ext.getRewardRule()[i-1][0]
+                        progressBar.max = ext.rewardRule[i][0] - if (i==0) 0 else ext.rewardRule[i-1][0]
+                        progressBar.progress = ext.schedule - if (i==0) 0 else ext.rewardRule[i-1][0]
                         fv.findViewById<TextView>(R.id.tv_content).text = "${arr[0]}分钟"
                         fv.findViewById<TextView>(R.id.tv_diamond).text = "${arr[1]}火钻"
                         ll_progressBar?.addView(fv)
                     }
 
                     tvTip?.text = StringUtils.getString(R.string.watch_video_tip,
-                        ext.getSchedule(),
-                        ext.getRewardRule()[index][1])
+                        ext.schedule,
+                        ext.rewardRule[index][1])
                 }else{
                     gone(ll_progressBar)
                     gone(tvTip)
@@ -486,7 +486,7 @@ class TaskFragment: BaseFragment<TaskModel, ActivityTaskBinding>() {
             // arrayHeight is keyed by task name and survives rebinding, and taskList holds the
             // names of expanded rows, so a recycled row gets back its measured height and expanded
             // state instead of being re-measured.
-            if ((arrayHeight.get(bean.getTaskName())?:0) <= 5) {
+            if ((arrayHeight.get(bean.taskName)?:0) <= 5) {
                 // Height not measured yet: measure once laid out, remember it and collapse
                 rlClosInfo?.viewTreeObserver?.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                     override fun onGlobalLayout() {
@@ -495,15 +495,15 @@ class TaskFragment: BaseFragment<TaskModel, ActivityTaskBinding>() {
                         // again.
                         rlClosInfo?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
                         height.element = rlClosInfo?.height ?: 0
-                        arrayHeight[bean.getTaskName()] = height.element
+                        arrayHeight[bean.taskName] = height.element
                         gone(rlClosInfo)
                         binding?.ivArrow?.rotation = 0f
                     }
                 })
 
             } else{
-                height.element = arrayHeight.get(bean.getTaskName())?:0
-                if (taskList.contains(bean.getTaskName())){
+                height.element = arrayHeight.get(bean.taskName)?:0
+                if (taskList.contains(bean.taskName)){
                     binding?.ivArrow?.rotation = 180f
                     visible(rlClosInfo)
                     rlClosInfo?.layoutParams?.height = height.element
@@ -516,7 +516,7 @@ class TaskFragment: BaseFragment<TaskModel, ActivityTaskBinding>() {
             }
 
             setOnClickListener(binding?.rlContent) {
-                showOrHide(rlClosInfo, binding?.ivArrow, height.element, bean.getTaskName())
+                showOrHide(rlClosInfo, binding?.ivArrow, height.element, bean.taskName)
             }
 
         }

@@ -37,11 +37,9 @@ class TeamActivity : BaseListActivity<TeamModel, ActivityTeamBinding, TeamAdapte
     var type: Int = 0
     var keyword = ""
 
-    override val layoutId: Int
-        get() = R.layout.activity_team
+    override fun getLayoutId(): Int = R.layout.activity_team
 
-    override val replaceView: View
-        get() = mBinding.consTeam
+    override fun getReplaceView(): View = mBinding.consTeam
 
     override fun initImmersionBar() {
         ImmersionBar.with(this).run {

@@ -122,9 +122,9 @@ class UserFragment : BaseFragment<UserViewModel, UserFragmentBinding>() {
             }
 
             // Only the exact string "1" marks a new user. Any other value, including null, counts
-            // as not new. The flag is mirrored into UserInfoUtils.newer for other screens.
+            // as not new. The flag is mirrored into UserInfoUtils.isNewer for other screens.
             isNewer = it.isNewUser == "1"
-            UserInfoUtils.newer = isNewer
+            UserInfoUtils.isNewer = isNewer
         }
 
         mViewModel.versionBean.observe(this) {
@@ -147,7 +147,7 @@ class UserFragment : BaseFragment<UserViewModel, UserFragmentBinding>() {
     }
 
     private fun initData() {
-        setMSmartRefreshLayout(mBinding.userFragment)
+        mSmartRefreshLayout = mBinding.userFragment
         mBinding.info = mViewModel
     }
 

@@ -92,7 +92,7 @@ class VideoFragment : BaseFragment<VideoViewModel, FragmentVideoBinding>() {
         mViewModel.signData.observe(this) {
             // Only users not signed today and registered at most 7 days see the sign entry;
             // toInt() throws if the day count is not numeric.
-            if (it.isSignedToday == "0" && it.getRegisteredDays().toInt() <= 7) {
+            if (it.isSignedToday == "0" && it.registeredDays.toInt() <= 7) {
                 visible(mBinding.rlSign)
                 if (isShowDialog) {
                     if (dialog == null) {
@@ -167,7 +167,7 @@ class VideoFragment : BaseFragment<VideoViewModel, FragmentVideoBinding>() {
                             // Set only after a successful init; inThis retries initVideo while
                             // this stays false.
                             initVideoSuccess = true
-                            if (UserInfoUtils.isLogin()) mViewModel.checkSign()
+                            if (UserInfoUtils.isLogin) mViewModel.checkSign()
 
                         })
                     } else {
@@ -224,7 +224,7 @@ class VideoFragment : BaseFragment<VideoViewModel, FragmentVideoBinding>() {
                     if (TextUtils.equals(xmAdHolder.adMode, "ks")) {
                         // This id is what upLoadEvent later sends with lastTime.
                         videoId = (xmAdHolder.adObj as KsContentPage.ContentItem).id
-                        if (UserInfoUtils.isLogin()) {
+                        if (UserInfoUtils.isLogin) {
                             //首先请看下当前播放的视频是否已经看过
                             if (VideoDao.isWatched(videoId)) {
                                 FloatingView.get().getView().pauseAnim()
@@ -236,7 +236,7 @@ class VideoFragment : BaseFragment<VideoViewModel, FragmentVideoBinding>() {
                                     val videoBean = VideoBean()
                                     videoBean.time = System.currentTimeMillis()
                                     videoBean.videoId = videoId
-                                    videoBean.userID = UserInfoUtils.getUserId()
+                                    videoBean.userID = UserInfoUtils.userId
                                     VideoDao.insertOneRecord(videoBean)
                                 }
                             }
@@ -270,7 +270,7 @@ class VideoFragment : BaseFragment<VideoViewModel, FragmentVideoBinding>() {
         FloatingView.get().listener(object : MagnetViewListener {
             override fun onRemove(magnetView: FloatingMagnetView) {}
             override fun onClick(magnetView: FloatingMagnetView) {
-                if (UserInfoUtils.isLogin()) {
+                if (UserInfoUtils.isLogin) {
                     // Logged-in users are sent to the fragment at index 2; others go to login
                     // first.
                     LiveEventBus.get("switch_fragment").post(2)
@@ -283,7 +283,7 @@ class VideoFragment : BaseFragment<VideoViewModel, FragmentVideoBinding>() {
 
 
     private fun upLoadEvent() {
-        if (UserInfoUtils.isLogin()) {
+        if (UserInfoUtils.isLogin) {
             mViewModel.upLoad(videoId, lastTime)
         }
 
@@ -300,7 +300,7 @@ class VideoFragment : BaseFragment<VideoViewModel, FragmentVideoBinding>() {
             }
             FloatingView.get().attach(mActivity)
 
-            if (UserInfoUtils.isLogin()) {
+            if (UserInfoUtils.isLogin) {
                 // The first check is done after the ad SDK is initialized
                 if (!isFirst) {
                     mViewModel.checkSign()

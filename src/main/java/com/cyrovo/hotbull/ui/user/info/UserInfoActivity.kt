@@ -51,7 +51,7 @@ class UserInfoActivity : BaseActivity<UserInfoViewModel, ActivityUserBinding>() 
     override fun init(savedInstanceState: Bundle?) {
         setPortraitChangeListener()
         //获取个人信息
-        mViewModel.getUserInfo().observe(this) {
+        mViewModel.userInfo.observe(this) {
             // A null profile leaves the phone, nickname, avatar and invite rows as they were.
             val userProfile = it.userProfiles
             if (null != userProfile) {

@@ -1,0 +1,10 @@
+package net.jalvovia;
+
+/**
+ * Outcome of an HttpRequestTask, delivered on the main thread.
+ */
+public interface HttpCallback {
+	void onComplete(HttpResponse response);
+
+	void onError(Exception e);
+}
