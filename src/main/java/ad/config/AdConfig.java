@@ -10,7 +10,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import adlib.base.core.util.log.AdLogger;
+import ads.base.core.util.log.AdLogger;
 
 /**
  * Ad configuration keyed by ad type (0 banner, 1 splash, 2 interstitial, 3 reward, 4 custom

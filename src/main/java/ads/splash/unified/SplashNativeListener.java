@@ -16,8 +16,8 @@ import com.umeng.analytics.provb.v.view.AdNativeSplash;
 import java.util.ArrayList;
 import java.util.List;
 
-import adlib.base.core.util.log.AdLogger;
-import adlib.sdk.core.ad.report.AdReporter;
+import ads.base.core.util.log.AdLogger;
+import ads.mediation.sdk.channel.report.AdReporter;
 
 /**
  * 开屏广告监听
