@@ -48,7 +48,7 @@ def extract_jar(jar_bytes, dest, rewrite):
     import io
     with zipfile.ZipFile(io.BytesIO(jar_bytes)) as jar:
         for name in jar.namelist():
-            if name.endswith('/') or name.startswith('META-INF/'):
+            if name.endswith('/') or (name.startswith('META-INF/') and not name.endswith('.kotlin_module')):
                 continue
             data = jar.read(name)
             if rewrite and name.endswith('.class'):

@@ -38,7 +38,7 @@ abstract class BaseFragment<VM : BaseViewModel<*>, DB : ViewDataBinding> : Fragm
 
     open var mViewController: IVaryViewHelperController? = null
     protected var mSmartRefreshLayout: SmartRefreshLayout? = null
-    open var mLoadMoreEnable = false
+    private var mLoadMoreEnable = false
         get() = field
         set(value) {
             field = value
@@ -247,7 +247,7 @@ abstract class BaseFragment<VM : BaseViewModel<*>, DB : ViewDataBinding> : Fragm
     override fun dismissDialog() {
         mLoadingDialog?.let {
             // Cancel is called only on a showing dialog, so repeated dismiss events are harmless.
-            if (it.isShowing()) {
+            if (it.isShowing) {
                 it.cancel()
             }
         }

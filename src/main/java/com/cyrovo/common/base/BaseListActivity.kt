@@ -168,7 +168,7 @@ abstract class BaseListActivity<VM : BaseListViewModel<*>, DB : ViewDataBinding,
     private fun registerDataChange() {
         // This replaces the view model's LiveData, so it must run before the view model posts list
         // data.
-        mViewModel?.mListData = MutableLiveData()
+        mViewModel?.mListData = MutableLiveData<Any>()
         mViewModel?.mListData?.observe(this as LifecycleOwner, Observer {
             // Page 1 versus later pages is decided by the counter, not by the data.
             showListData(it as MutableList<T>, mPageNum)

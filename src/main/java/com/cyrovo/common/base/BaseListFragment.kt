@@ -170,7 +170,7 @@ abstract class BaseListFragment<VM : BaseListViewModel<*>, DB : ViewDataBinding,
     abstract fun loadPageListData(pageNo: Int)
     private fun registerDataChange() {
         // A new LiveData replaces any earlier one, so the view model must post to this instance.
-        mViewModel?.mListData = MutableLiveData()
+        mViewModel?.mListData = MutableLiveData<Any>()
         // The observer is bound to the view lifecycle, so init must run after the view exists.
         // Updates stop when the view is destroyed.
         mViewModel?.mListData?.observe(viewLifecycleOwner, Observer {

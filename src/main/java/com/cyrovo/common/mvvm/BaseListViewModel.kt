@@ -114,7 +114,7 @@ abstract class BaseListViewModel<API> : com.cyrovo.common.mvvm.BaseViewModel<API
                 val code = it.code()
                 // A 401 posts the login_out event in addition to showing the error.
                 if (code == 401) {
-                  LiveEventBus.get("login_out").post("")
+                  LiveEventBus.get<String>("login_out").post("")
                 }
               }
               onError(

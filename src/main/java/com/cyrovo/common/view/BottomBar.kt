@@ -64,7 +64,7 @@ class BottomBar : LinearLayout {
                     // Tabs 2 to 4 need a non-empty token; without one a "login_out" event is
                     // posted and the listener is never asked.
                     if (UserInfoUtils.token.isEmpty()) {
-                        LiveEventBus.get("login_out").post("")
+                        LiveEventBus.get<String>("login_out").post("")
                         return@setOnClickListener
                     }
                     if (mListener != null && mListener!!.onBottomBarItemClick(MENU2)) {
@@ -73,7 +73,7 @@ class BottomBar : LinearLayout {
                 }
                 R.id.rl_3 -> {
                     if (UserInfoUtils.token.isEmpty()) {
-                        LiveEventBus.get("login_out").post("")
+                        LiveEventBus.get<String>("login_out").post("")
                         return@setOnClickListener
                     }
                     if (mListener != null && mListener!!.onBottomBarItemClick(MENU3)) {
@@ -82,7 +82,7 @@ class BottomBar : LinearLayout {
                 }
                 R.id.rl_4 -> {
                     if (UserInfoUtils.token.isEmpty()) {
-                        LiveEventBus.get("login_out").post("")
+                        LiveEventBus.get<String>("login_out").post("")
                         return@setOnClickListener
                     }
                     if (mListener != null && mListener!!.onBottomBarItemClick(MENU4)) {
@@ -110,7 +110,7 @@ class BottomBar : LinearLayout {
                 }
                 R.id.rl_2 -> {
                     if (UserInfoUtils.token.isEmpty()) {
-                        LiveEventBus.get("login_out").post("")
+                        LiveEventBus.get<String>("login_out").post("")
                         return@setOnClickListener
                     }
                     if (mListener != null && mListener!!.onBottomBarItemClick(MENU2)) {
@@ -119,7 +119,7 @@ class BottomBar : LinearLayout {
                 }
                 R.id.rl_3 -> {
                     if (UserInfoUtils.token.isEmpty()) {
-                        LiveEventBus.get("login_out").post("")
+                        LiveEventBus.get<String>("login_out").post("")
                         return@setOnClickListener
                     }
                     if (mListener != null && mListener!!.onBottomBarItemClick(MENU3)) {
@@ -128,7 +128,7 @@ class BottomBar : LinearLayout {
                 }
                 R.id.rl_4 -> {
                     if (UserInfoUtils.token.isEmpty()) {
-                        LiveEventBus.get("login_out").post("")
+                        LiveEventBus.get<String>("login_out").post("")
                         return@setOnClickListener
                     }
                     if (mListener != null && mListener!!.onBottomBarItemClick(MENU4)) {

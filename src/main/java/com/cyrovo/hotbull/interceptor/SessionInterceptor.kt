@@ -22,6 +22,6 @@ class SessionInterceptor : IReturnCodeErrorInterceptor {
         //移除token
         SPUtils.getInstance().remove("token")
         //退出登录
-        LiveEventBus.get("login_out").post("")
+        LiveEventBus.get<String>("login_out").post("")
     }
 }

@@ -30,7 +30,7 @@ class HomeViewModel : BaseViewModel<ApiService>() {
     var userInfo = SingleLiveEvent<UserInfoBean>()
 
     fun getHomeData() {
-        // The network-error handler reruns this whole method, which also calls getUserData again.
+        // The retry handler reruns this whole method, which also calls getUserData again.
         launchOnlyResult(
             {
                 apiService.appIndex()
@@ -46,7 +46,7 @@ class HomeViewModel : BaseViewModel<ApiService>() {
                 }
             },
             requestDisplay = if (isFirst) RequestDisplay.REPLACE else RequestDisplay.NULL,
-            onNetError = ::getHomeData
+            retry = ::getHomeData
         )
         // User data is requested alongside the index request, without waiting for it.
         getUserData()
@@ -78,7 +78,7 @@ class HomeViewModel : BaseViewModel<ApiService>() {
                 val bigDecimal2 = bigDecimal1.add(BigDecimal(it.balance))
                 mCurrentBalance = bigDecimal2.toPlainString()
                 mBalance.set(CommonUtils.getBigDecimal(mCurrentBalance))
-                startCountDown(signedOutAt - nowSystemTime,it.totalPower)
+                startCountDown(signedOutAt - nowSystemTime,it.totalPower ?: "0")
             }
         }
     }

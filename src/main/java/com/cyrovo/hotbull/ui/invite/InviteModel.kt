@@ -20,7 +20,7 @@ class InviteModel : BaseViewModel<ApiService>() {
     fun getData() {
         launchOnlyResult(
             block = { apiService.getMyInvited() },
-            onSuccess = {
+            success = {
                 val data = it.data
                 isFirst = false
                 onlineCount.set(data.onlineUserNumber)
@@ -32,7 +32,7 @@ class InviteModel : BaseViewModel<ApiService>() {
                         forEach { bean ->
                             arrayList.add(ShareContentEntity().apply {
                                 imgUrl = bean.imgUrl
-                                nickname = UserInfoUtils.getNickname()
+                                nickname = UserInfoUtils.nickname
                                 inviteCode = data.inviteCode
                                 toUrl = bean.toUrl
                             })
@@ -41,7 +41,7 @@ class InviteModel : BaseViewModel<ApiService>() {
                     }
                 }
             },
-            onRetry = { getData() },
+            retry = { getData() },
             // 首次加载替换整个页面,之后只提示
             requestDisplay = if (isFirst) RequestDisplay.REPLACE else RequestDisplay.TOAST,
             isShowDialog = false
@@ -51,14 +51,14 @@ class InviteModel : BaseViewModel<ApiService>() {
     fun getShareData() {
         launchOnlyResult(
             block = { apiService.inviteInfo() },
-            onSuccess = {
+            success = {
                 val data = it.data
                 data.configList?.run {
                     ArrayList<ShareContentEntity>().also { arrayList ->
                         forEach { bean ->
                             arrayList.add(ShareContentEntity().apply {
                                 imgUrl = bean.imgUrl
-                                nickname = UserInfoUtils.getNickname()
+                                nickname = UserInfoUtils.nickname
                                 inviteCode = data.inviteCode
                                 toUrl = bean.toUrl
                                 content = bean.title

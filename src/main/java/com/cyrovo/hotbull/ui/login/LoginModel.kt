@@ -27,7 +27,7 @@ class LoginModel : BaseViewModel<ApiService>() {
      */
     fun getAuthCode(areaCode: String, phone: String, bindMobileCode: String?) {
         launchOnlyResult(
-            request = {
+            block = {
                 val params = JSONObject().apply {
                     put("area", areaCode)
                     put("mobile", phone)
@@ -39,9 +39,9 @@ class LoginModel : BaseViewModel<ApiService>() {
             },
             success = {
                 sendSuccess.value = true
+                countDown()
             },
-            resultState = { countDown() },
-            type = RequestDisplay.TOAST
+            requestDisplay = RequestDisplay.TOAST
         )
     }
 
@@ -52,19 +52,19 @@ class LoginModel : BaseViewModel<ApiService>() {
      */
     fun login(areaCode: String, phone: String, code: String, bindMobileCode: String?) {
         launchOnlyResult(
-            request = {
+            block = {
                 val params = JSONObject().apply {
                     put("area", areaCode)
                     put("mobile", phone)
                     put("code", code)
-                    put("deviceToken", UserInfoUtils.getDeviceToken())
+                    put("deviceToken", UserInfoUtils.deviceToken)
                     // As in getAuthCode, a null bindMobileCode leaves the key out of the body.
                     put("bindMobileCode", bindMobileCode)
                 }
                 apiService.loginByPhone(getRequestBody(params))
             },
             success = { mUserData.value = it },
-            type = RequestDisplay.TOAST
+            requestDisplay = RequestDisplay.TOAST
         )
     }
 
@@ -89,7 +89,7 @@ class LoginModel : BaseViewModel<ApiService>() {
 
     fun weChatLogin(map: Map<String, String>?) {
         launchOnlyResult(
-            request = {
+            block = {
                 val params = JSONObject().apply {
                     // A null map or a missing entry leaves that key out, since put with a null
                     // value removes it; a null map sends only deviceToken.
@@ -104,12 +104,12 @@ class LoginModel : BaseViewModel<ApiService>() {
                     put("country", map?.get("country"))
                     put("gender", map?.get("gender"))
                     put("iconurl", map?.get("iconurl"))
-                    put("deviceToken", UserInfoUtils.getDeviceToken())
+                    put("deviceToken", UserInfoUtils.deviceToken)
                 }
                 apiService.loginByWeChat(getRequestBody(params))
             },
             success = { mUserData.value = it },
-            type = RequestDisplay.TOAST
+            requestDisplay = RequestDisplay.TOAST
         )
     }
 }

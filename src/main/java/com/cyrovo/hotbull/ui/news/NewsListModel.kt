@@ -15,22 +15,22 @@ class NewsListModel: BaseListViewModel<ApiService>() {
     fun getData(mPageNum: Int) {
         launchOnlyResult(
             {
-                // The page number goes to the service and to currPage unchanged, and retry asks
+                // The page number goes to the service and to pageNo unchanged, and retry asks
                 // for the same page again.
                 apiService.findNoticeList(mPageNum)
             },
             {
                 dealList(it.data.rows, mPageNum)
             },
-            retry = {
+            reTry = {
                 getData(mPageNum)
             },
-            display = if (isFirst) RequestDisplay.REPLACE else RequestDisplay.TOAST,
-            currPage = mPageNum
+            type = if (isFirst) RequestDisplay.REPLACE else RequestDisplay.TOAST,
+            pageNo = mPageNum
         )
     }
 
-    fun readMsg(id: String?, adapter: BaseQuickAdapter<Any, BaseViewHolder>, position: Int) {
+    fun readMsg(id: String?, adapter: BaseQuickAdapter<*, *>, position: Int) {
         launchOnlyResult(
             {
                 val jsonObject = JSONObject()
@@ -47,7 +47,7 @@ class NewsListModel: BaseListViewModel<ApiService>() {
                 item.isRead = "1"
                 adapter.notifyItemChanged(position)
             },
-            display = RequestDisplay.NULL
+            type = RequestDisplay.NULL
         )
     }
 }

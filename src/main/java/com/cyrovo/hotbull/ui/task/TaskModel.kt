@@ -38,12 +38,12 @@ class TaskModel : BaseViewModel<ApiService>() {
             },
             {
                 newSign.value = it.data
-            }, msgDisplay = RequestDisplay.TOAST
+            }, requestDisplay = RequestDisplay.TOAST
         )
     }
 
     /**
-     * On failure the request is issued again at once, with no count or delay.
+     * On failure the error page's retry issues the request again.
      */
     private fun getTaskList() {
         launchOnlyResult(
@@ -53,12 +53,12 @@ class TaskModel : BaseViewModel<ApiService>() {
             {
                 taskData.value = it.data
                 isFirst = false
-            }, msgDisplay = if (isFirst) {
+            }, requestDisplay = if (isFirst) {
                 RequestDisplay.REPLACE
             } else {
                 RequestDisplay.NULL
             },
-            failure = {
+            retry = {
                 getTaskList()
             }
         )
@@ -71,12 +71,12 @@ class TaskModel : BaseViewModel<ApiService>() {
                 val accounts = it.data.accounts
                 mTotalDiamond.set(accounts.coin)
             },
-            msgDisplay = if (isFirst) {
+            requestDisplay = if (isFirst) {
                 RequestDisplay.REPLACE
             } else {
                 RequestDisplay.NULL
             },
-            failure = {
+            retry = {
                 getBalance()
             })
     }
@@ -100,6 +100,6 @@ class TaskModel : BaseViewModel<ApiService>() {
             if (taskName == "open_treasure_chest") {
                 showDialog.value = it.data.rewardValue
             }
-        }, msgDisplay = RequestDisplay.TOAST)
+        }, requestDisplay = RequestDisplay.TOAST)
     }
 }

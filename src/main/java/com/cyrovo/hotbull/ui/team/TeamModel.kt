@@ -46,9 +46,9 @@ class TeamModel : BaseListViewModel<ApiService>() {
             // This is raised only after dealList has taken the page, so observers see the updated
             // list.
             getDataSuccess.value = true
-        }, reload = {
+        }, reTry = {
             getData(mPageNum, type, keyword)
-        }, pageNum = mPageNum)
+        }, pageNo = mPageNum)
     }
 
     /**
@@ -64,8 +64,8 @@ class TeamModel : BaseListViewModel<ApiService>() {
                 // direct and 2 indirect give "9".
                 fansCount.set((indirectNum + directNum + potentialNum).toString())
             }
-        }, reload = {
+        }, reTry = {
             myFansInfo()
-        }, requestDisplay = RequestDisplay.REPLACE)
+        }, type = RequestDisplay.REPLACE)
     }
 }

@@ -273,7 +273,7 @@ class VideoFragment : BaseFragment<VideoViewModel, FragmentVideoBinding>() {
                 if (UserInfoUtils.isLogin) {
                     // Logged-in users are sent to the fragment at index 2; others go to login
                     // first.
-                    LiveEventBus.get("switch_fragment").post(2)
+                    LiveEventBus.get<Int>("switch_fragment").post(2)
                 } else {
                     LoginActivity.launch(currentActivity)
                 }

@@ -38,7 +38,7 @@ class VideoViewModel:BaseViewModel<ApiService>() {
             success = {
                 rewardValue.value = it.data.rewardValue
             },
-            displayType = RequestDisplay.NULL,
+            requestDisplay = RequestDisplay.NULL,
         )
     }
 
@@ -53,7 +53,7 @@ class VideoViewModel:BaseViewModel<ApiService>() {
             retry = {
                 checkSign()
             },
-            displayType = if (isFirst) RequestDisplay.REPLACE else RequestDisplay.NULL
+            requestDisplay = if (isFirst) RequestDisplay.REPLACE else RequestDisplay.NULL
         )
     }
     /**
@@ -71,7 +71,7 @@ class VideoViewModel:BaseViewModel<ApiService>() {
                 getUserData_2()
                 refreshVideo.value = true
             },
-            displayType = if (isFirst) RequestDisplay.REPLACE else RequestDisplay.NULL
+            requestDisplay = if (isFirst) RequestDisplay.REPLACE else RequestDisplay.NULL
         )
     }
     fun refreshError() {

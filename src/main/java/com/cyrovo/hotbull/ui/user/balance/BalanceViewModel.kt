@@ -33,10 +33,10 @@ class BalanceViewModel : BaseListViewModel<ApiService>() {
                 }
                 dealList(arr, mPageNum)
             },
-            reload = {
+            reTry = {
 
                 getData(mPageNum, index)
-            }, pageNum = mPageNum)
+            }, pageNo = mPageNum)
     }
 
     fun getBalance(){
@@ -51,6 +51,6 @@ class BalanceViewModel : BaseListViewModel<ApiService>() {
                    mTotalDiamond.set(coin)
                }
             },
-            reload = { getBalance() }, requestDisplay = RequestDisplay.REPLACE)
+            reTry = { getBalance() }, type = RequestDisplay.REPLACE)
     }
 }

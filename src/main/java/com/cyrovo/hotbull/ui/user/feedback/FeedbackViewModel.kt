@@ -30,7 +30,7 @@ class FeedbackViewModel : BaseViewModel<ApiService>() {
                 ToastUtils.showShort(R.string.feedback_success)
                 submitSuccess.value = true
             },
-            display = RequestDisplay.TOAST
+            requestDisplay = RequestDisplay.TOAST
         )
     }
 }

@@ -142,7 +142,7 @@ class UserInfoActivity : BaseActivity<UserInfoViewModel, ActivityUserBinding>() 
                 R.id.tv_login_out -> {
                     // Only broadcasts the event with an empty payload; this screen does not close
                     // itself here.
-                    LiveEventBus.get("login_out").post("")
+                    LiveEventBus.get<String>("login_out").post("")
                 }
             }
         }

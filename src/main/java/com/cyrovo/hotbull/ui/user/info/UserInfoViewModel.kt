@@ -22,7 +22,7 @@ class UserInfoViewModel : BaseViewModel<ApiService>() {
     fun getUserData() {
         launchOnlyResult({ apiService.getUserInfo() },
             { t: UserInfoResponse -> userInfo.value = t.data },
-            displayType = RequestDisplay.TOAST)
+            requestDisplay = RequestDisplay.TOAST)
     }
 
     fun uploadPic(file: File) {
@@ -37,7 +37,7 @@ class UserInfoViewModel : BaseViewModel<ApiService>() {
         // the later one.
         launchOnlyResult({ apiService.uploadPic(requestBody) }, { t: CommonResponse ->
             changeAvatar(t.data)
-        }, displayType = RequestDisplay.NULL)
+        }, requestDisplay = RequestDisplay.NULL)
     }
 
     private fun changeAvatar(path: String) {
@@ -45,7 +45,7 @@ class UserInfoViewModel : BaseViewModel<ApiService>() {
             val jsonObject = JSONObject()
             jsonObject.put("photo", path)
             apiService.upPhoto(jsonObject.getRequestBody())
-        }, { getUserData() }, displayType = RequestDisplay.TOAST)
+        }, { getUserData() }, requestDisplay = RequestDisplay.TOAST)
     }
 
     fun weChatLogin(map: Map<String, String>?) {
@@ -65,6 +65,6 @@ class UserInfoViewModel : BaseViewModel<ApiService>() {
             jsonObject.put("gender", map?.get("gender"))
             jsonObject.put("iconurl", map?.get("iconurl"))
             apiService.loginByWeChat(jsonObject.getRequestBody())
-        }, { ToastUtils.showShort(R.string.binded); getUserData() }, displayType = RequestDisplay.TOAST)
+        }, { ToastUtils.showShort(R.string.binded); getUserData() }, requestDisplay = RequestDisplay.TOAST)
     }
 }

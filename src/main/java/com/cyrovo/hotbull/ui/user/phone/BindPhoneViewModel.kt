@@ -37,9 +37,8 @@ class BindPhoneViewModel : BaseViewModel<ApiService>() {
                 }
             }, {
                 sendSuccess.value = true
-            }, success = {
                 countDown()
-            }, mRequestDisplay = RequestDisplay.TOAST
+            }, requestDisplay = RequestDisplay.TOAST
         )
     }
 

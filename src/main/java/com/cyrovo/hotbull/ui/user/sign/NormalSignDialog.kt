@@ -45,7 +45,7 @@ class NormalSignDialog : BaseDialogFragment<SignViewModel, DialogSignNormalBindi
                 }
                 R.id.tv_sign -> {
                     if (type != 1) {
-                        LiveEventBus.get("switch_fragment").post(0)
+                        LiveEventBus.get<Int>("switch_fragment").post(0)
                         dismiss()
                     } else {
                         mViewModel.normalSign()

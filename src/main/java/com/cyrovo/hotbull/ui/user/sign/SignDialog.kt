@@ -46,7 +46,7 @@ class SignDialog :
         mViewModel.signSuccess.observe(this) {
             showToast(R.string.sign_success)
             setData(it)
-            LiveEventBus.get("refresh_task").post("")
+            LiveEventBus.get<String>("refresh_task").post("")
         }
 
         setOnClickListener(mBinding.ivClose, mBinding.tvSign) {
