@@ -59,7 +59,7 @@ object LitePal {
         return true
     }
 
-    internal fun <T> find(modelClass: Class<T>, conditions: String?, args: Array<String>): List<T> {
+    internal fun <T : Any> find(modelClass: Class<T>, conditions: String?, args: Array<String>): List<T> {
         val cursor = database(modelClass).query(tableName(modelClass), null, conditions, args, null, null, ID)
         val list = ArrayList<T>()
         cursor.use {
@@ -159,5 +159,5 @@ object LitePal {
 /** The query LitePal.where(..) returns: the conditions and their bind arguments, run by find(). */
 class FluentQuery internal constructor(private val conditions: String, private val args: Array<String>) {
 
-    fun <T> find(modelClass: Class<T>): List<T> = LitePal.find(modelClass, conditions, args)
+    fun <T : Any> find(modelClass: Class<T>): List<T> = LitePal.find(modelClass, conditions, args)
 }

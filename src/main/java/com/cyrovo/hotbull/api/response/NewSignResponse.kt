@@ -16,7 +16,7 @@ class NewSignResponse (
         @SerializedName("configUserNewSign")
         val configUserNewSign: MutableList<ConfigUserNewSign> = ArrayList(),
         @SerializedName("configUserSign")
-        val configUserSign: List<ConfigUserNewSign> = ArrayList(),
+        val configUserSign: MutableList<ConfigUserNewSign> = ArrayList(),
         @SerializedName("userSign")
         val userSign: UserSign? = UserSign(),
         @SerializedName("registeredDays")

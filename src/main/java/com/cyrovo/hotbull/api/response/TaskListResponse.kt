@@ -22,11 +22,11 @@ class TaskListResponse(
         @SerializedName("registeredDays")
         val registeredDays: Int = 0,
         @SerializedName("dayTaskList")
-        val dayTaskList: List<Task> = mutableListOf(),
+        val dayTaskList: MutableList<Task> = mutableListOf(),
         @SerializedName("oneceTaskList")
-        val oneceTaskList: List<Task> = mutableListOf(),
+        val oneceTaskList: MutableList<Task> = mutableListOf(),
         @SerializedName("timeTaskList")
-        val timeTaskList: List<Task> = mutableListOf(),
+        val timeTaskList: MutableList<Task> = mutableListOf(),
         @SerializedName("configUserNewSign")
         val configUserSign: List<ConfigUserNewSign> = mutableListOf(),
         @SerializedName("userNewTaskList")

@@ -39,10 +39,10 @@ class NewsDetailActivity: BaseActivity<CommonViewModel, ActivityNewsDetailBindin
         websettings.layoutAlgorithm =
             WebSettings.LayoutAlgorithm.SINGLE_COLUMN
         websettings.loadsImagesAutomatically = true
-        websettings.supportMultipleWindows = true
+        websettings.setSupportMultipleWindows(true)
         websettings.cacheMode = WebSettings.LOAD_NO_CACHE
         websettings.builtInZoomControls = false
-        websettings.supportZoom = false
+        websettings.setSupportZoom(false)
         websettings.javaScriptCanOpenWindowsAutomatically = true
         websettings.domStorageEnabled = true
         // Fixed at 100 so the page text ignores the system font scale.
