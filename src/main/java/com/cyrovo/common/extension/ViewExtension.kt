@@ -16,16 +16,16 @@ fun View.invisible() {
     visibility = View.INVISIBLE
 }
 
-fun gone(vararg views: View) {
-    views.forEach { it.gone() }
+fun gone(vararg views: View?) {
+    views.forEach { it?.gone() }
 }
 
-fun visible(vararg views: View) {
-    views.forEach { it.visible() }
+fun visible(vararg views: View?) {
+    views.forEach { it?.visible() }
 }
 
-fun invisible(vararg views: View) {
-    views.forEach { it.invisible() }
+fun invisible(vararg views: View?) {
+    views.forEach { it?.invisible() }
 }
 
 /**
