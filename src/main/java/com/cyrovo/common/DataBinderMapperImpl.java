@@ -19,8 +19,8 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Maps the data-binding layouts of com.cyrovo.common (bottom_bar, layout_floatview) to their *BindingImpl
- * classes; the app's mapper lists this one among its dependencies.
+ * Maps the data-binding layouts of com.cyrovo.common (bottom_bar, layout_floatview) to their
+ * *BindingImpl classes; the app's mapper lists this one among its dependencies.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_BOTTOMBAR = 1;

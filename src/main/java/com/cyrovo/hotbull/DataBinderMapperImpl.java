@@ -54,9 +54,10 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Maps each data-binding layout of the app to its *BindingImpl: a view whose tag is "layout/<name>_0" gets
- * a new <Name>BindingImpl. The layouts of com.cyrovo.common and of the adapters library are mapped by the
- * mappers collectDependencies returns, which androidx.databinding.DataBinderMapperImpl merges in.
+ * Maps each data-binding layout of the app to its *BindingImpl: a view whose tag is
+ * "layout/<name>_0" gets a new <Name>BindingImpl. The layouts of com.cyrovo.common and of the
+ * adapters library are mapped by the mappers collectDependencies returns, which
+ * androidx.databinding.DataBinderMapperImpl merges in.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYABOUTUS = 1;

@@ -16,8 +16,8 @@ import com.cyrovo.hotbull.R;
 import com.daimajia.numberprogressbar.NumberProgressBar;
 
 /**
- * Binding for R.layout.dialog_update: the version title, the update notes, the download progress bar and the
- * update and close buttons.
+ * Binding for R.layout.dialog_update: the version title, the update notes, the download progress
+ * bar and the update and close buttons.
  */
 public abstract class DialogUpdateBinding extends ViewDataBinding {
   @NonNull

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.cyrovo.hotbull.R;
 
 /**
- * Binds nothing: the layout has no variables, so this only maps the id'd views to their slots (root in slot
- * 0, then the ids in document order).
+ * Binds nothing: the layout has no variables, so this only maps the id'd views to their slots (root
+ * in slot 0, then the ids in document order).
  */
 public class FragmentVideoBindingImpl extends FragmentVideoBinding {
 

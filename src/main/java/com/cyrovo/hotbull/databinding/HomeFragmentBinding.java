@@ -20,8 +20,9 @@ import com.cyrovo.hotbull.ui.home.HomeViewModel;
 import com.sunfusheng.marqueeview.MarqueeView;
 
 /**
- * Binding for R.layout.home_fragment: the home page inside drawerLayout, with the profile drawer. It carries
- * one bindable variable, info, whose observable fields fill the balance, countdown and counters.
+ * Binding for R.layout.home_fragment: the home page inside drawerLayout, with the profile drawer.
+ * It carries one bindable variable, info, whose observable fields fill the balance, countdown and
+ * counters.
  */
 public abstract class HomeFragmentBinding extends ViewDataBinding {
   @NonNull

@@ -16,8 +16,8 @@ import androidx.databinding.ViewDataBinding;
 import com.cyrovo.hotbull.R;
 
 /**
- * Binding for R.layout.item_task. rlContent is the root row; rlTaskContent is the part that expands and
- * collapses under the title.
+ * Binding for R.layout.item_task. rlContent is the root row; rlTaskContent is the part that expands
+ * and collapses under the title.
  */
 public abstract class ItemTaskBinding extends ViewDataBinding {
   @NonNull
