@@ -1,0 +1,82 @@
+package com.cyrovo.hotbull
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.cyrovo.common.utils.UserInfoUtils
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import stubserver.StubServer
+import java.time.Duration
+
+/**
+ * Base of the app's tests: the stub API server on free loopback ports, pointed at by the ApiUrls setting
+ * before App starts, and the main looper run in step with real time so that its answers arrive.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+abstract class AppTest {
+    companion object {
+        val server: StubServer = StubServer().start(0, 0).also {
+            System.setProperty("api.host", "127.0.0.1")
+            System.setProperty("api.port", it.port.toString())
+            System.setProperty("socket.port", it.socketPort.toString())
+        }
+        private var phones = 13800000000L + (System.nanoTime() % 1000000) * 100
+    }
+
+    /** Runs the main looper until [done] holds or [millis] pass; returns whether it held. */
+    fun runUntil(millis: Long = 5000, done: () -> Boolean = { false }): Boolean {
+        val end = System.currentTimeMillis() + millis
+        var last = System.currentTimeMillis()
+        while (last < end) {
+            Thread.sleep(20)
+            val now = System.currentTimeMillis()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last))
+            last = now
+            if (done()) return true
+        }
+        return done()
+    }
+
+    /** A new phone number that no other test has used. */
+    fun newPhone(): String = (++phones).toString()
+
+    /** Calls the stub server as the app would, outside any screen (to set a test up). */
+    fun call(path: String, body: JSONObject? = null, token: String = UserInfoUtils.token): JSONObject {
+        val request = Request.Builder().url("http://127.0.0.1:${server.port}/$path")
+            .header("Authorization", "Bearer $token")
+        if (body != null) request.post(body.toString().toRequestBody("application/json".toMediaType()))
+        return OkHttpClient().newCall(request.build()).execute().use { JSONObject(it.body!!.string()) }
+    }
+
+    /** Signs a new user in through the server and saves the session as the app does; returns the phone. */
+    fun login(phone: String = newPhone()): String {
+        call("api/user/getMobileCode", JSONObject().put("area", "86").put("mobile", phone), "")
+        val data = call(
+            "api/user/loginByPhone",
+            JSONObject().put("area", "86").put("mobile", phone).put("code", server.smsCode(phone)), ""
+        ).getJSONObject("data")
+        UserInfoUtils.token = data.getString("token")
+        UserInfoUtils.userId = data.getJSONObject("userInfo").optString("userId")
+        return phone
+    }
+
+    /** The texts the screen shows, in view order. */
+    fun texts(activity: Activity): List<String> = mutableListOf<String>().also { collect(activity.window.decorView, it) }
+
+    private fun collect(view: View, out: MutableList<String>) {
+        if (view.visibility != View.VISIBLE) return
+        if (view is TextView && view.text.isNotBlank()) out.add(view.text.toString())
+        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
+    }
+}
