@@ -175,7 +175,13 @@ class StubServer(val settings: StubSettings = StubSettings()) {
         var status = 200
         try {
             val route = routes[path]
+            val forced = settings.forcedAnswers.remove(path)
             when {
+                forced != null -> {
+                    exchange.requestBody.readBytes()
+                    status = forced.first
+                    send(exchange, status, forced.second.toByteArray(Charsets.UTF_8))
+                }
                 route != null -> {
                     if (exchange.requestMethod != route.method) throw ApiError("405", "不支持的请求方式")
                     call.body = exchange.requestBody.readBytes()

@@ -76,4 +76,7 @@ class StubSettings {
 
     /** Share posters: the text of each; the server draws their images. */
     var posters = listOf("一起看视频赚火钻", "邀请好友，收益翻倍")
+
+    /** Path (e.g. "api/user/upNickname") -> HTTP status and body answered once instead of the real answer. */
+    val forcedAnswers: MutableMap<String, Pair<Int, String>> = java.util.concurrent.ConcurrentHashMap()
 }

@@ -6,46 +6,35 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
-
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.IOException;
+import stubserver.StubServer;
+
 import java.net.ConnectException;
 import java.net.HttpURLConnection;
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /** Job 24: HttpRequestTask runs the request in the background and calls back on the main thread. */
 @RunWith(RobolectricTestRunner.class)
 public class HttpRequestTaskTest {
-    private HttpServer server;
+    private StubServer server;
     private Object outcome;
 
     @Before
-    public void setUp() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", (HttpExchange exchange) -> {
-            boolean found = exchange.getRequestURI().getPath().equals("/hello");
-            byte[] body = (found ? "hello 世界" : "missing").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(found ? 200 : 404, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
+    public void setUp() {
+        server = new StubServer().start(0, 0);
     }
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.stop();
     }
 
     /** Runs the task on a connection to the given port and path and waits for its callback. */
@@ -67,17 +56,18 @@ public class HttpRequestTaskTest {
 
     @Test
     public void deliversTheServersAnswer() throws Exception {
-        int port = server.getAddress().getPort();
-        run(port, "/hello", true);
+        run(server.getPort(), "/api/app/checkUpgrade", true);
         HttpResponse response = (HttpResponse) outcome;
         assertEquals(200, response.code);
-        assertEquals("hello 世界", response.body);
+        JSONObject body = new JSONObject(response.body);
+        assertEquals("200", body.getString("code"));
+        assertTrue(body.getJSONObject("data").has("versionName"));
 
         // an error status is still an answer, with its body
         outcome = null;
-        run(port, "/nothing", true);
+        run(server.getPort(), "/api/nothing", true);
         assertEquals(404, ((HttpResponse) outcome).code);
-        assertEquals("missing", ((HttpResponse) outcome).body);
+        assertEquals("接口不存在", new JSONObject(((HttpResponse) outcome).body).getString("message"));
     }
 
     @Test
@@ -86,11 +76,11 @@ public class HttpRequestTaskTest {
         try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             port = socket.getLocalPort();
         }
-        run(port, "/hello", true);
+        run(port, "/api/app/checkUpgrade", true);
         assertTrue(String.valueOf(outcome), outcome instanceof ConnectException);
 
         outcome = null;
-        run(server.getAddress().getPort(), "/hello", false);
+        run(server.getPort(), "/api/app/checkUpgrade", false);
         assertEquals("UnKnown Exception", ((Exception) outcome).getMessage());
     }
 }

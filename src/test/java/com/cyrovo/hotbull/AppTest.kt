@@ -12,7 +12,9 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import stubserver.StubServer
@@ -70,6 +72,17 @@ abstract class AppTest {
         UserInfoUtils.userId = data.getJSONObject("userInfo").optString("userId")
         return phone
     }
+
+    /** Starts, as Android would, the activity that [from] (by default the app) asked for last. */
+    @Suppress("UNCHECKED_CAST")
+    fun <A : Activity> startNext(from: Activity? = null): A {
+        val intent = (if (from != null) shadowOf(from) else shadowOf(RuntimeEnvironment.getApplication())).nextStartedActivity
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<A>, intent).setup().get()
+    }
+
+    /** Starts the activity a screen's own launch(activity) asks for. */
+    fun <A : Activity> launched(launch: (Activity) -> Unit): A =
+        startNext(Robolectric.buildActivity(Activity::class.java).setup().get().also(launch))
 
     /** The texts the screen shows, in view order. */
     fun texts(activity: Activity): List<String> = mutableListOf<String>().also { collect(activity.window.decorView, it) }

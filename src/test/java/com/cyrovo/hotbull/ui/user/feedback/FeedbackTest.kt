@@ -1,0 +1,31 @@
+package com.cyrovo.hotbull.ui.user.feedback
+
+import android.widget.EditText
+import com.cyrovo.hotbull.AppTest
+import com.cyrovo.hotbull.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.shadows.ShadowToast
+
+class FeedbackTest : AppTest() {
+    @Test
+    fun sendsTheTextTooShortIsRefused() {
+        login()
+        val screen = launched<FeedbackActivity>(FeedbackActivity::launch)
+        val text = screen.findViewById<EditText>(R.id.et_text)
+        text.setText("慢")
+        screen.findViewById<android.view.View>(R.id.tv_submit).performClick()
+        runUntil(300)
+        assertEquals(screen.getString(R.string.feedback_input), ShadowToast.getTextOfLatestToast())
+        assertFalse(screen.isFinishing)
+
+        val said = "视频加载太慢了 ${System.nanoTime()}"
+        text.setText(said)
+        screen.findViewById<android.view.View>(R.id.tv_submit).performClick()
+        assertTrue(runUntil { screen.isFinishing })
+        assertEquals(screen.getString(R.string.feedback_success), ShadowToast.getTextOfLatestToast())
+        assertTrue(said in server.store.feedbackTexts())
+    }
+}

@@ -1,0 +1,57 @@
+package com.cyrovo.hotbull.ui.video
+
+import android.os.Looper
+import android.view.MotionEvent
+import android.widget.TextView
+import com.cyrovo.common.utils.UserInfoUtils
+import com.cyrovo.common.view.floatview.FloatingView
+import com.cyrovo.hotbull.AppTest
+import com.cyrovo.hotbull.R
+import com.cyrovo.hotbull.database.VideoBean
+import com.cyrovo.hotbull.database.VideoDao
+import com.cyrovo.hotbull.ui.common.MainActivity
+import com.cyrovo.hotbull.ui.task.TaskFragment
+import com.cyrovo.hotbull.ui.user.sign.SignDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+class VideoTabTest : AppTest() {
+    @Test
+    fun videosNotWatchedForAWeekAreCountedAndRewardedAtTheCountdownEnd() {
+        login()
+        val userId = server.store.userIdOf(UserInfoUtils.token)!!
+        val minSeconds = server.settings.videoMinSeconds
+        server.settings.videoMinSeconds = 0
+        try {
+            // item 1 was watched an hour ago (skipped), item 2 eight days ago (counted again)
+            val day = 24 * 3600_000L
+            VideoDao.insertOneRecord(VideoBean().apply { videoId = "34v0vuqr_1"; userID = UserInfoUtils.userId; time = System.currentTimeMillis() - 3600_000 })
+            VideoDao.insertOneRecord(VideoBean().apply { videoId = "34v0vuqr_2"; userID = UserInfoUtils.userId; time = System.currentTimeMillis() - 8 * day })
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            // the sign check of a new user not yet signed shows SignDialog
+            assertTrue(runUntil { main.supportFragmentManager.fragments.any { it is SignDialog } })
+            fun ids() = VideoDao.getAllVideoRecord().map { it.videoId }.sorted()
+            assertEquals(listOf("34v0vuqr_1"), ids())
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+            assertEquals(listOf("34v0vuqr_1", "34v0vuqr_2"), ids())
+            assertEquals("0", server.store.coinOf(userId))
+            // the 60 s countdown ends: the watch time goes to the server, the floating view shows the reward
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
+            val coin = FloatingView.get().getView().findViewById<TextView>(R.id.tv_coin)
+            assertTrue(runUntil { coin.text == "+10" })
+            assertEquals("10", server.store.coinOf(userId))
+
+            // a click on the floating view opens the task tab
+            val view = FloatingView.get().getView()
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5f, 5f, 0))
+            assertTrue(runUntil { main.supportFragmentManager.fragments.any { it is TaskFragment && it.isVisible } })
+        } finally {
+            server.settings.videoMinSeconds = minSeconds
+        }
+    }
+}
