@@ -547,7 +547,8 @@ class StubStore(val settings: StubSettings) {
             "taskPower" to taskPower(u).toString(),
             "teamNumber" to (directFans(u).size + indirectFans(u).size).toString(),
             "teamPower" to teamPower(u).toString(),
-            "totalPower" to totalPower(u).toString(),
+            // with 4 decimals, like the amounts: the app strips the zeros and accrues at its scale
+            "totalPower" to BigDecimal(totalPower(u)).setScale(4).toPlainString(),
             "videoNumber" to videoNumber(u).toString(),
             "videoPower" to videoPower(u).toString()
         )

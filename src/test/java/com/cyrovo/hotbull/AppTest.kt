@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.time.Duration
 
@@ -83,6 +84,11 @@ abstract class AppTest {
     /** Starts the activity a screen's own launch(activity) asks for. */
     fun <A : Activity> launched(launch: (Activity) -> Unit): A =
         startNext(Robolectric.buildActivity(Activity::class.java).setup().get().also(launch))
+
+    /** The text of the last toast, once what the main looper has queued ran (ToastUtils shows it in a view of its own). */
+    fun toast(): String? = shadowOf(Looper.getMainLooper()).idle().let { ShadowToast.getLatestToast() }?.let {
+        it.view?.findViewById<TextView>(android.R.id.message)?.text?.toString() ?: ShadowToast.getTextOfLatestToast()
+    }
 
     /** The texts the screen shows, in view order. */
     fun texts(activity: Activity): List<String> = mutableListOf<String>().also { collect(activity.window.decorView, it) }

@@ -39,14 +39,14 @@ open class BaseViewModel<API> : ViewModel(), LifecycleObserver {
      * 页面展示的事件，由 BaseActivity/BaseFragment 订阅
      */
     class ViewState {
-        val showLoading = SingleLiveEvent<String>()
+        val showLoading = SingleLiveEvent<String?>()
         val showDialogProgress = SingleLiveEvent<String>()
-        val dismissDialogProgress = SingleLiveEvent<Any>()
+        val dismissDialogProgress = SingleLiveEvent<Any?>()
         val showToast = SingleLiveEvent<String>()
-        val showEmpty = SingleLiveEvent<String>()
+        val showEmpty = SingleLiveEvent<String?>()
         val showError = SingleLiveEvent<String>()
-        val restore = SingleLiveEvent<Any>()
-        val refreshComplete = SingleLiveEvent<Any>()
+        val restore = SingleLiveEvent<Any?>()
+        val refreshComplete = SingleLiveEvent<Any?>()
     }
 
     val viewState = ViewState()

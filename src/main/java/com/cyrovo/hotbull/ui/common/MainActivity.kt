@@ -27,17 +27,18 @@ import com.cyrovo.hotbull.utils.CommonUtils
 
 class MainActivity : BaseActivity<CommonViewModel, ActivityMainBinding>() {
     /**
-     * These fields live in the companion, so the tab fragments, the selected fragment and the
-     * back-press time outlive one MainActivity and are reused by the next.
+     * The back-press time lives in the companion and outlives one MainActivity; the tab fragments
+     * belong to the instance whose fragment manager holds them.
      */
+    private var mFirstFragment: VideoFragment? = null
+    private var mSecondFragment: InviteFragment? = null
+    private var mThirdFragment: TaskFragment? = null
+    private var mFourthFragment: UserFragment? = null
+    private var mFifthFragment: HomeFragment? = null
+    private var mLastFragment: Fragment? = null
+
     companion object {
         private var mBackPressTime: Long = 0
-        private var mFirstFragment: VideoFragment? = null
-        private var mSecondFragment: InviteFragment? = null
-        private var mThirdFragment: TaskFragment? = null
-        private var mFourthFragment: UserFragment? = null
-        private var mFifthFragment: HomeFragment? = null
-        private var mLastFragment: Fragment? = null
         private var FRAGMENT_MENU1: String = "fragment_menu1"
         private var FRAGMENT_MENU2: String = "fragment_menu2"
         private var FRAGMENT_MENU3: String = "fragment_menu3"

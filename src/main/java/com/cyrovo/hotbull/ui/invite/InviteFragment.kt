@@ -78,12 +78,13 @@ class InviteFragment : BaseFragment<InviteModel, FragmentInviteBinding>() {
         fun loginInfo() {
             val token = UserInfoUtils.token
             //javascript://注意调用的JS方法名要对应上
-            mBinding.webView.loadUrl("javascript:loginInfoCallback(\"$token\")")
+            // The page calls in on the JavaBridge thread; the WebView and LiveData want the main one
+            mBinding.webView.post { mBinding.webView.loadUrl("javascript:loginInfoCallback(\"$token\")") }
         }
 
         @JavascriptInterface
         fun share() {
-            mViewModel.getShareData()
+            mBinding.webView.post { mViewModel.getShareData() }
         }
 
         @JavascriptInterface

@@ -201,13 +201,14 @@ class VideoFragment : BaseFragment<VideoViewModel, FragmentVideoBinding>() {
                 override fun setContentView(holder: XMAdHolder) {
                     videoContainer.visibility = View.VISIBLE
                     // Only the "ks" mode is handled; its adObj is a Fragment, kept in fragmentaa
-                    // so inThis and outThis can show and hide it.
+                    // so inThis and outThis can show and hide it. Committed at once, while the
+                    // container is still in place (the sign check's loading page swaps it out).
                     if (holder.adMode == "ks") {
                         val fragment: Fragment =
                             holder.adObj as Fragment
                         fragmentaa = fragment
                         childFragmentManager.beginTransaction()
-                            .replace(videoContainer.id, fragment).commitAllowingStateLoss()
+                            .replace(videoContainer.id, fragment).commitNowAllowingStateLoss()
                         return
                     }
 
