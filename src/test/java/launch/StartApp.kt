@@ -27,11 +27,7 @@ import java.io.File
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
     companion object {
-        val server = StubServer().start(0, 0).also {
-            System.setProperty("api.host", "127.0.0.1")
-            System.setProperty("api.port", it.port.toString())
-            System.setProperty("socket.port", it.socketPort.toString())
-        }
+        val server = StubServer().start(System.getProperty("api.port").toInt(), System.getProperty("socket.port").toInt())
     }
 
     @Test

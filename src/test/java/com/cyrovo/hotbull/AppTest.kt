@@ -29,11 +29,7 @@ import java.time.Duration
 @LooperMode(LooperMode.Mode.PAUSED)
 abstract class AppTest {
     companion object {
-        val server: StubServer = StubServer().start(0, 0).also {
-            System.setProperty("api.host", "127.0.0.1")
-            System.setProperty("api.port", it.port.toString())
-            System.setProperty("socket.port", it.socketPort.toString())
-        }
+        val server: StubServer = StubServer().start(System.getProperty("api.port").toInt(), System.getProperty("socket.port").toInt())
         private var phones = 13800000000L + (System.nanoTime() % 1000000) * 100
     }
 

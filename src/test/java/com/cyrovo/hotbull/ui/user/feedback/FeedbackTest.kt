@@ -7,7 +7,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.shadows.ShadowToast
 
 class FeedbackTest : AppTest() {
     @Test
@@ -17,15 +16,14 @@ class FeedbackTest : AppTest() {
         val text = screen.findViewById<EditText>(R.id.et_text)
         text.setText("慢")
         screen.findViewById<android.view.View>(R.id.tv_submit).performClick()
-        runUntil(300)
-        assertEquals(screen.getString(R.string.feedback_input), ShadowToast.getTextOfLatestToast())
+        assertEquals(screen.getString(R.string.feedback_input), toast())
         assertFalse(screen.isFinishing)
 
         val said = "视频加载太慢了 ${System.nanoTime()}"
         text.setText(said)
         screen.findViewById<android.view.View>(R.id.tv_submit).performClick()
         assertTrue(runUntil { screen.isFinishing })
-        assertEquals(screen.getString(R.string.feedback_success), ShadowToast.getTextOfLatestToast())
+        assertEquals(screen.getString(R.string.feedback_success), toast())
         assertTrue(said in server.store.feedbackTexts())
     }
 }
