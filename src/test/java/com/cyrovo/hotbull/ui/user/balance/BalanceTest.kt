@@ -27,13 +27,13 @@ class BalanceTest : AppTest() {
                 call("api/task/taskReward", JSONObject().put("taskCode", "exchange"))
             }
             val screen = launched<BalanceActivity>(BalanceActivity::launch)
-            val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
-            val refresh = screen.findViewById<SmartRefreshLayout>(R.id.refresh)
-            fun rows() = (list.adapter as BalanceAdapter).data.map { it.amount }
+            // the list is in the page once loading ends
+            fun rows() = (screen.findViewById<RecyclerView>(R.id.recycler_view)?.adapter as BalanceAdapter?)?.data.orEmpty().map { it.amount }
 
             assertTrue(runUntil { rows().size == 3 && "4.00" in texts(screen) })
             assertEquals(listOf("-10", "10", "-10"), rows())
             assertTrue("兑换现金红包" in texts(screen) && "-10" + screen.getString(R.string.diamond) in texts(screen))
+            val refresh = screen.findViewById<SmartRefreshLayout>(R.id.refresh)
             refresh.autoLoadMore()
             assertTrue(runUntil { rows().size == 6 })
 
