@@ -13,6 +13,8 @@ MAIN = os.path.join(ROOT, 'src', 'main')
 # Support-library names the SmartRefreshLayout classes use, and their AndroidX names (as Jetifier maps them)
 JETIFY = [('android/support/v4/view/ViewPager', 'androidx/viewpager/widget/ViewPager'),
           ('android/support/v4/view/', 'androidx/core/view/'),
+          ('android/support/v4/content/', 'androidx/core/content/'),
+          ('android/support/v4/app/', 'androidx/fragment/app/'),
           ('android/support/v4/widget/NestedScrollView', 'androidx/core/widget/NestedScrollView'),
           ('android/support/v7/widget/RecyclerView', 'androidx/recyclerview/widget/RecyclerView'),
           ('android/support/design/widget/AppBarLayout', 'com/google/android/material/appbar/AppBarLayout'),

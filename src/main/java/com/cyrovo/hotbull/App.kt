@@ -8,6 +8,9 @@ import com.cyrovo.common.config.AppConfig
 import com.cyrovo.hotbull.common.ApiUrls
 import com.cyrovo.hotbull.interceptor.RequestHeaderInterceptor
 import com.cyrovo.hotbull.interceptor.SessionInterceptor
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import okhttp3.OkHttpClient
 import org.litepal.LitePal
 import retrofit2.Retrofit
@@ -32,6 +35,9 @@ class App : Application() {
         Utils.init(this)
         LogUtils.getConfig().isLogSwitch = BuildConfig.LOG_DEBUG
         initAppConfig()
+        //列表的下拉刷新头和上拉加载更多的尾
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> ClassicsHeader(context) }
+        SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> ClassicsFooter(context) }
         //观看记录数据库
         LitePal.initialize(this)
     }

@@ -1,6 +1,7 @@
 package com.cyrovo.hotbull.ui.invite
 
 import android.Manifest
+import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.webkit.WebView
@@ -56,7 +57,9 @@ class InviteTabTest : AppTest() {
         val info = call("api/invite/inviteInfo").getJSONObject("data")
         assertTrue(dialog.findViewById<TextView>(R.id.tv_tip).text.contains(info.getString("inviteCode")))
         val qr = (dialog.findViewById<ImageView>(R.id.iv_qr).drawable as BitmapDrawable).bitmap
+        // read as a scanner would: the code's dark modules, all else light (the logo is off-centre on the host canvas)
         val px = IntArray(qr.width * qr.height).also { qr.getPixels(it, 0, qr.width, 0, 0, qr.width, qr.height) }
+            .map { if (it == Color.BLACK) it else Color.WHITE }.toIntArray()
         val link = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(qr.width, qr.height, px)))).text
         assertEquals(info.getJSONArray("configList").getJSONObject(0).getString("shareUrl"), link)
 

@@ -19,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 class LoginTest : AppTest() {
     private val app = RuntimeEnvironment.getApplication()
@@ -72,6 +73,7 @@ class LoginTest : AppTest() {
         val getCode = page.findViewById<TextView>(R.id.tv_get_auth)
         for ((typed, tip) in listOf("" to "请输入手机号", "1380013" to "请输入正确的手机号", "1380013800" to "请输入正确的手机号")) {
             number.setText(typed)
+            ShadowToast.reset()
             getCode.performClick()
             assertEquals(tip, toast())
         }

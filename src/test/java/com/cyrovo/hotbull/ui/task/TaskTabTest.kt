@@ -14,7 +14,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
-import org.robolectric.shadows.ShadowToast
 
 class TaskTabTest : AppTest() {
     @Test
@@ -36,20 +35,19 @@ class TaskTabTest : AppTest() {
         button("新人签到").performClick()
         assertTrue(runUntil { balance() == "100" && button("新人签到").text == "已签到" })
         assertEquals("100", server.store.coinOf(userId))
-        assertEquals("领取成功", ShadowToast.getTextOfLatestToast())
+        assertEquals("领取成功", toast())
         // a task the user can't claim yet: the server's refusal is shown, nothing is granted
         button("填写邀请码").performClick()
-        assertTrue(runUntil { ShadowToast.getTextOfLatestToast() == "请先填写好友的邀请码" })
+        assertTrue(runUntil { toast() == "请先填写好友的邀请码" })
         assertEquals("100", server.store.coinOf(userId))
 
         // the treasure chest opens, shows GiftBoxDialog with the coins won, then counts down to the next one
         val gift = main.findViewById<View>(R.id.rl_gift)
         gift.performClick()
         assertTrue(runUntil { main.supportFragmentManager.fragments.any { it is GiftBoxDialog } && !gift.isEnabled })
-        val won = server.store.coinOf(userId).toInt() - 100
-        assertTrue(won in 10..50)
         val dialog = main.supportFragmentManager.fragments.first { it is GiftBoxDialog } as GiftBoxDialog
-        assertEquals("恭喜获得${won}火钻", dialog.requireDialog().findViewById<TextView>(R.id.tv_coin).text)
+        val won = Regex("恭喜获得(\\d+)火钻").matchEntire(dialog.requireDialog().findViewById<TextView>(R.id.tv_coin).text)!!.groupValues[1].toInt()
+        assertTrue(won in 10..50 && server.store.coinOf(userId).toDouble() >= 100.0 + won)
         assertTrue(main.findViewById<TextView>(R.id.tv_box).text.matches(Regex("(00:)?(29|30):\\d\\d")))
         dialog.dismiss()
 

@@ -14,7 +14,6 @@ import com.cyrovo.hotbull.ui.user.feedback.FeedbackActivity
 import com.cyrovo.hotbull.ui.user.info.UserInfoActivity
 import com.cyrovo.hotbull.ui.user.sign.SignActivity
 import com.cyrovo.hotbull.ui.user.sign.SignDialog
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -38,7 +37,7 @@ class UserTabTest : AppTest() {
         assertEquals("复制成功", toast())
 
         main.findViewById<View>(R.id.rl_cache).performClick()
-        assertEquals("0K", main.findViewById<TextView>(R.id.tv_cache_size).text)
+        assertTrue(runUntil { main.findViewById<TextView>(R.id.tv_cache_size).text == "0K" })
         assertEquals(0, main.cacheDir.listFiles()!!.size)
 
         main.findViewById<View>(R.id.rl_version).performClick()
@@ -53,14 +52,16 @@ class UserTabTest : AppTest() {
             assertEquals(page.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         }
 
-        // a new user's sign opens SignDialog; eight days on, the user is no longer new: SignActivity
+        // a new user's sign opens SignDialog; eight days on (back on the tab) the user is no longer new: SignActivity
         main.findViewById<View>(R.id.tv_sign).performClick()
         assertTrue(runUntil { main.supportFragmentManager.fragments.any { it is SignDialog } })
         (main.supportFragmentManager.fragments.first { it is SignDialog } as SignDialog).dismiss()
         val clock = server.settings.clock
         server.settings.clock = { clock() + 8 * 24 * 3600_000L }
         try {
-            main.findViewById<SmartRefreshLayout>(R.id.user_fragment).autoRefresh()
+            main.findViewById<View>(R.id.rl_3).performClick()
+            runUntil(300)
+            main.findViewById<View>(R.id.rl_4).performClick()
             assertTrue(runUntil { !UserInfoUtils.isNewer })
         } finally {
             server.settings.clock = clock

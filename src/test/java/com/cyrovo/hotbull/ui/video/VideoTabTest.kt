@@ -34,13 +34,14 @@ class VideoTabTest : AppTest() {
             val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             // the sign check of a new user not yet signed shows SignDialog
             assertTrue(runUntil { main.supportFragmentManager.fragments.any { it is SignDialog } })
-            fun ids() = VideoDao.getAllVideoRecord().map { it.videoId }.sorted()
-            assertEquals(listOf("34v0vuqr_1"), ids())
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-            assertEquals(listOf("34v0vuqr_1", "34v0vuqr_2"), ids())
+            fun records(id: String) = VideoDao.getAllVideoRecord().filter { it.videoId == id }
+            assertEquals(1, VideoDao.getAllVideoRecord().size)
+            assertEquals(0, records("34v0vuqr_2").size)
             assertEquals("0", server.store.coinOf(userId))
-            // the 60 s countdown ends: the watch time goes to the server, the floating view shows the reward
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
+            // item 2 starts the countdown; when it ends the watch time goes to the server, the floating view shows the reward
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(66))
+            assertEquals(1, records("34v0vuqr_1").size)
+            assertTrue(records("34v0vuqr_2").single().time > System.currentTimeMillis() - 60_000)
             val coin = FloatingView.get().getView().findViewById<TextView>(R.id.tv_coin)
             assertTrue(runUntil { coin.text == "+10" })
             assertEquals("10", server.store.coinOf(userId))

@@ -1,0 +1,61 @@
+package com.cyrovo.hotbull.ui.user.sign
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.cyrovo.common.utils.UserInfoUtils
+import com.cyrovo.hotbull.AppTest
+import com.cyrovo.hotbull.R
+import com.cyrovo.hotbull.ui.common.MainActivity
+import com.cyrovo.hotbull.ui.user.UserFragment
+import com.jeremyliao.liveeventbus.LiveEventBus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+
+class SignTest : AppTest() {
+    private fun DialogFragment.text(id: Int) = requireView().findViewById<TextView>(id).text.toString()
+    private fun coins() = server.store.coinOf(UserInfoUtils.userId.toLong())
+
+    @Test
+    fun sevenDayGridSignsThroughNormalSignDialog() {
+        login()
+        val screen = launched<SignActivity>(SignActivity::launch)
+        fun dialog() = screen.supportFragmentManager.findFragmentByTag("javaClass") as NormalSignDialog?
+        assertTrue(runUntil { dialog()?.isResumed == true })
+        assertEquals(7, screen.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
+        assertEquals(screen.getString(R.string.continue_day, 0), screen.findViewById<TextView>(R.id.tv_sign_day).text)
+        assertEquals(screen.getString(R.string.sign_now1), dialog()!!.text(R.id.tv_title))
+        assertEquals("10", dialog()!!.text(R.id.tv_count))
+
+        dialog()!!.requireView().findViewById<View>(R.id.tv_sign).performClick()
+        assertTrue(runUntil { dialog()!!.text(R.id.tv_title) == screen.getString(R.string.sign_success) })
+        assertTrue(runUntil { screen.findViewById<TextView>(R.id.tv_sign_day).text == screen.getString(R.string.continue_day, 1) })
+        assertEquals("10", coins())
+    }
+
+    @Test
+    fun newUserSignsInSignDialogFromTheUserTab() {
+        login()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        fun dialog() = main.supportFragmentManager.findFragmentByTag("javaClass") as SignDialog?
+        // the video tab shows the dialog on its own first: closed, the user tab opens it again
+        assertTrue(runUntil { dialog()?.isResumed == true })
+        dialog()!!.requireView().findViewById<View>(R.id.iv_close).performClick()
+        assertTrue(runUntil { dialog() == null })
+        LiveEventBus.get<Int>("switch_fragment").post(3)
+        runUntil(1000)
+        val user = main.supportFragmentManager.fragments.first { it is UserFragment }
+        user.requireView().findViewById<View>(R.id.tv_sign).performClick()
+        assertTrue(runUntil { dialog()?.isResumed == true })
+        assertEquals(main.getString(R.string.signed_day, 0), dialog()!!.text(R.id.tv_sign_day))
+
+        dialog()!!.requireView().findViewById<View>(R.id.tv_sign).performClick()
+        assertTrue(runUntil { dialog()!!.text(R.id.tv_sign_day) == main.getString(R.string.signed_day, 1) })
+        assertEquals(main.getString(R.string.sign_success), toast())
+        assertEquals(main.getString(R.string.watch_video_more), dialog()!!.text(R.id.tv_sign))
+        assertEquals("100", coins())
+    }
+}
