@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.cyrovo.common.utils.UserInfoUtils
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -84,6 +86,30 @@ abstract class AppTest {
     /** The text of the last toast, once what the main looper has queued ran (ToastUtils shows it in a view of its own). */
     fun toast(): String? = shadowOf(Looper.getMainLooper()).idle().let { ShadowToast.getLatestToast() }?.let {
         it.view?.findViewById<TextView>(android.R.id.message)?.text?.toString() ?: ShadowToast.getTextOfLatestToast()
+    }
+
+    /** Clicks the view [id] of [activity] as the user would. */
+    fun click(activity: Activity, id: Int) = activity.findViewById<View>(id).performClick()
+
+    /** Pulls the screen's list (R.id.refresh) up for the next page, or down ([next] false) to refresh, as a user does,
+     *  and waits until it settles; false when it can't be pulled. */
+    fun pull(activity: Activity, next: Boolean = true): Boolean {
+        val refresh = activity.findViewById<SmartRefreshLayout>(R.id.refresh)
+        var busy = false
+        return (if (next) refresh.autoLoadMore() else refresh.autoRefresh()).also {
+            if (it) runUntil { busy = busy || refresh.state != RefreshState.None; busy && refresh.state == RefreshState.None }
+        }
+    }
+
+    /** Runs [block] with the stub server's lists paged by [rows] rows. */
+    fun pagedBy(rows: Int, block: () -> Unit) {
+        val old = server.settings.pageSize
+        server.settings.pageSize = rows
+        try {
+            block()
+        } finally {
+            server.settings.pageSize = old
+        }
     }
 
     /** The texts the screen shows, in view order. */

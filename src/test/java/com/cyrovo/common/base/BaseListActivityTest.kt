@@ -5,8 +5,6 @@ import com.cyrovo.hotbull.AppTest
 import com.cyrovo.hotbull.R
 import com.cyrovo.hotbull.ui.user.balance.BalanceActivity
 import com.cyrovo.hotbull.ui.user.balance.BalanceAdapter
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,42 +21,27 @@ class BaseListActivityTest : AppTest() {
     }
 
     @Test
-    fun laterPagesAppendErrorsKeepThePageEmptyPageEndsRefreshReplaces() {
+    fun laterPagesAppendErrorKeepsPageEmptyPageEndsRefreshReplaces() = pagedBy(2) {
         login()
         repeat(3) { earn() }
-        val settings = server.settings
-        val pageSize = settings.pageSize
-        settings.pageSize = 2
-        try {
-            val screen = launched<BalanceActivity>(BalanceActivity::launch)
-            fun rows() = (screen.findViewById<RecyclerView>(R.id.recycler_view)?.adapter as BalanceAdapter?)?.data.orEmpty().map { it.id }
-            assertTrue(runUntil { rows().size == 2 })
-            val first = rows()
-            val refresh = screen.findViewById<SmartRefreshLayout>(R.id.refresh)
-            fun settle() {
-                var busy = false
-                runUntil { busy = busy || refresh.state != RefreshState.None; busy && refresh.state == RefreshState.None }
-            }
-            fun loadMore() = refresh.autoLoadMore().also { if (it) settle() }
+        val screen = launched<BalanceActivity>(BalanceActivity::launch)
+        fun rows() = (screen.findViewById<RecyclerView>(R.id.recycler_view)?.adapter as BalanceAdapter?)?.data.orEmpty().map { it.id }
+        assertTrue(runUntil { rows().size == 2 })
+        val first = rows()
+        server.settings.forcedAnswers["api/account/diamondFlows"] = 500 to """{"code":"500","message":"服务器错误"}"""
+        assertTrue(pull(screen))
+        assertEquals(first, rows())
+        assertTrue(pull(screen))
+        assertEquals(3, rows().size)
+        assertEquals(first, rows().take(2))
+        assertTrue(pull(screen))
+        assertEquals(3, rows().size)
+        assertFalse(pull(screen))
 
-            settings.forcedAnswers["api/account/diamondFlows"] = 500 to """{"code":"500","message":"服务器错误"}"""
-            assertTrue(loadMore())
-            assertEquals(first, rows())
-            assertTrue(loadMore())
-            assertEquals(3, rows().size)
-            assertEquals(first, rows().take(2))
-            assertTrue(loadMore())
-            assertEquals(3, rows().size)
-            assertFalse(refresh.autoLoadMore())
-
-            earn()
-            assertTrue(refresh.autoRefresh())
-            settle()
-            assertEquals(listOf(first[0]), rows().drop(1))
-            assertTrue(loadMore())
-            assertEquals(4, rows().size)
-        } finally {
-            settings.pageSize = pageSize
-        }
+        earn()
+        assertTrue(pull(screen, next = false))
+        assertEquals(listOf(first[0]), rows().drop(1))
+        assertTrue(pull(screen))
+        assertEquals(4, rows().size)
     }
 }

@@ -1,7 +1,6 @@
 package com.cyrovo.common.mvvm
 
 import android.app.Activity
-import android.view.View
 import android.widget.EditText
 import com.cyrovo.common.utils.UserInfoUtils
 import com.cyrovo.hotbull.AppTest
@@ -20,7 +19,7 @@ class BaseViewModelTest : AppTest() {
     private fun submit(screen: Activity, answer: Pair<Int, String>? = null): String? {
         answer?.let { server.settings.forcedAnswers[path] = it }
         val before = toast()
-        screen.findViewById<View>(R.id.tv_submit).performClick()
+        click(screen, R.id.tv_submit)
         runUntil { toast() != before || screen.isFinishing }
         return toast()
     }
@@ -30,7 +29,6 @@ class BaseViewModelTest : AppTest() {
         login()
         var loggedOut = 0
         LiveEventBus.get("login_out", String::class.java).observeForever { loggedOut++ }
-        println("DBG start loggedOut=$loggedOut")
         val screen = launched<NicknameActivity>(NicknameActivity::launch)
         screen.findViewById<EditText>(R.id.et_code).setText("新昵称")
 
@@ -43,7 +41,6 @@ class BaseViewModelTest : AppTest() {
         // 401 as the return code, then as the HTTP status: the token is cleared and "login_out" posted
         assertEquals("登录已失效", submit(screen, 200 to """{"code":"401","message":"登录已失效"}"""))
         assertFalse(UserInfoUtils.isLogin)
-        println("DBG after401 loggedOut=$loggedOut")
         UserInfoUtils.token = "expired"
         assertEquals("登录已失效，请重新登录", submit(screen))
         assertFalse(UserInfoUtils.isLogin)

@@ -2,6 +2,8 @@ package com.cyrovo.hotbull.ui.home
 
 import android.content.ClipboardManager
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.Gravity
 import android.view.View
@@ -48,9 +50,11 @@ class HomeTabTest : AppTest() {
         call("api/task/taskReward", JSONObject().put("taskCode", "time_paragraph"))
         assertTrue(runUntil { balance().startsWith("120.") })
 
-        // the drawer
+        // the drawer slides open (frames drawn as the screen would, they drive its animation)
         main.findViewById<View>(R.id.rl_drawerLayout).performClick()
-        assertTrue(runUntil(1000) { main.findViewById<DrawerLayout>(R.id.drawer_layout).isDrawerOpen(Gravity.START) })
+        val screen = main.window.decorView
+        val frame = Canvas(Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888))
+        assertTrue(runUntil(1500) { screen.draw(frame); main.findViewById<DrawerLayout>(R.id.drawer_layout).isDrawerOpen(Gravity.START) })
         main.findViewById<View>(R.id.tv_invite_code).performClick()
         assertEquals(code, (main.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text)
         assertEquals("复制成功", toast())

@@ -12,12 +12,12 @@ class AboutUsTest : AppTest() {
     @Test
     fun showsVersionAndOpensAgreementAndPrivacy() {
         val screen = launched<AboutUsActivity>(AboutUsActivity::launch)
-        assertTrue(texts(screen).toString(), "版本号 V1.0.0" in texts(screen))
+        assertTrue("版本号 V1.0.0" in texts(screen))
         for ((id, title, page) in listOf(
             Triple(R.id.tv_user_agreement, R.string.user_agreement, "agreement.html"),
             Triple(R.id.tv_privacy_policy, R.string.privacy_policy, "privacy.html")
         )) {
-            screen.findViewById<android.view.View>(id).performClick()
+            click(screen, id)
             val web = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()
             assertTrue(web.getStringExtra("url")!!.endsWith("/$page"))
             assertTrue(screen.getString(title) in texts(startNext<WebActivity>()))

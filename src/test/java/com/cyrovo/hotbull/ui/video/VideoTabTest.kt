@@ -25,6 +25,7 @@ class VideoTabTest : AppTest() {
         login()
         val userId = server.store.userIdOf(UserInfoUtils.token)!!
         val minSeconds = server.settings.videoMinSeconds
+        // the app reports the span on its real clock, while this test runs the countdown on Robolectric's
         server.settings.videoMinSeconds = 0
         try {
             // item 1 was watched an hour ago (skipped), item 2 eight days ago (counted again)

@@ -15,13 +15,13 @@ class FeedbackTest : AppTest() {
         val screen = launched<FeedbackActivity>(FeedbackActivity::launch)
         val text = screen.findViewById<EditText>(R.id.et_text)
         text.setText("慢")
-        screen.findViewById<android.view.View>(R.id.tv_submit).performClick()
+        click(screen, R.id.tv_submit)
         assertEquals(screen.getString(R.string.feedback_input), toast())
         assertFalse(screen.isFinishing)
 
         val said = "视频加载太慢了 ${System.nanoTime()}"
         text.setText(said)
-        screen.findViewById<android.view.View>(R.id.tv_submit).performClick()
+        click(screen, R.id.tv_submit)
         assertTrue(runUntil { screen.isFinishing })
         assertEquals(screen.getString(R.string.feedback_success), toast())
         assertTrue(said in server.store.feedbackTexts())

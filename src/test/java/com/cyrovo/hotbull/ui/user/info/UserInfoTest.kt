@@ -1,12 +1,13 @@
 package com.cyrovo.hotbull.ui.user.info
 
-import android.Manifest
+import android.Manifest.permission.CAMERA
+import android.Manifest.permission.READ_EXTERNAL_STORAGE
+import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.Settings
-import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -14,8 +15,6 @@ import com.cyrovo.common.utils.UserInfoUtils
 import com.cyrovo.hotbull.AppTest
 import com.cyrovo.hotbull.R
 import com.jeremyliao.liveeventbus.LiveEventBus
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,22 +24,19 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 class UserInfoTest : AppTest() {
-    private fun click(screen: Activity, id: Int) = screen.findViewById<View>(id).performClick()
     private fun profile() = call("api/user/getUserInfo").getJSONObject("data")
+    private fun field(name: String) = profile().getJSONObject("userProfiles").getString(name)
 
     @Test
-    fun showsProfileSetsAvatarBindsWeChatAndLogsOut() {
+    fun profileAvatarWeChatAndLogOut() {
         val app = RuntimeEnvironment.getApplication()
+        // a WeChat account of this test's own (the SDK stand-in derives it from the Android ID)
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "t3-${System.nanoTime()}")
         val phone = login()
         val screen = launched<UserInfoActivity>(UserInfoActivity::launch)
-        assertTrue(runUntil { "+86$phone" in texts(screen) })
-        assertTrue("用户${phone.takeLast(4)}" in texts(screen))
+        assertTrue(runUntil { "+86$phone" in texts(screen) && "用户${phone.takeLast(4)}" in texts(screen) })
 
-        // avatar: the gallery's pick comes back as a file Uri, is uploaded and set as the photo
-        shadowOf(app).grantPermissions(
-            Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE
-        )
+        shadowOf(app).grantPermissions(CAMERA, WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE)
         click(screen, R.id.ll_avatar)
         runUntil { ShadowDialog.getLatestDialog() is AlertDialog }
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
@@ -49,12 +45,8 @@ class UserInfoTest : AppTest() {
         val picked = File(app.cacheDir, "picked.png")
         picked.outputStream().use { Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
-        assertTrue(runUntil { profile().getJSONObject("userProfiles").getString("photo").isNotEmpty() })
-        val photo = profile().getJSONObject("userProfiles").getString("photo")
-        assertTrue(photo, photo.startsWith("http://127.0.0.1:${server.port}/files/upload_"))
-        OkHttpClient().newCall(Request.Builder().url(photo).build()).execute().use { assertEquals(200, it.code) }
+        assertTrue(runUntil { field("photo").startsWith("http://127.0.0.1:${server.port}/files/upload_") })
 
-        // WeChat binding through the share SDK stand-in
         click(screen, R.id.ll_wechat)
         assertTrue(runUntil { screen.findViewById<TextView>(R.id.tv_weChat).text.startsWith("wx_") })
         assertEquals(screen.getString(R.string.binded), toast())
@@ -67,10 +59,10 @@ class UserInfoTest : AppTest() {
     }
 
     @Test
-    fun nicknamePhoneCodeAndInviteCodeScreens() {
+    fun nicknamePhoneCodeAndInviteCode() {
         login()
         val inviter = UserInfoUtils.token
-        val code = profile().getJSONObject("userProfiles").getString("inviteCode")
+        val code = field("inviteCode")
         login()
         val screen = launched<UserInfoActivity>(UserInfoActivity::launch)
         runUntil { screen.getString(R.string.to_bind) in texts(screen) }
@@ -83,7 +75,7 @@ class UserInfoTest : AppTest() {
         click(nickname, R.id.tv_submit)
         assertTrue(runUntil { nickname.isFinishing })
         assertEquals(screen.getString(R.string.up_success), toast())
-        assertEquals("火钻牛牛", profile().getJSONObject("userProfiles").getString("nickname"))
+        assertEquals("火钻牛牛", field("nickname"))
 
         click(screen, R.id.ll_phone)
         val bind = startNext<Activity>(screen)

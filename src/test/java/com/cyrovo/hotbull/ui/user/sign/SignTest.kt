@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 
 class SignTest : AppTest() {
     private fun DialogFragment.text(id: Int) = requireView().findViewById<TextView>(id).text.toString()
+    private fun DialogFragment.tap(id: Int) = requireView().findViewById<View>(id).performClick()
     private fun coins() = server.store.coinOf(UserInfoUtils.userId.toLong())
 
     @Test
@@ -30,7 +31,7 @@ class SignTest : AppTest() {
         assertEquals(screen.getString(R.string.sign_now1), dialog()!!.text(R.id.tv_title))
         assertEquals("10", dialog()!!.text(R.id.tv_count))
 
-        dialog()!!.requireView().findViewById<View>(R.id.tv_sign).performClick()
+        dialog()!!.tap(R.id.tv_sign)
         assertTrue(runUntil { dialog()!!.text(R.id.tv_title) == screen.getString(R.string.sign_success) })
         assertTrue(runUntil { screen.findViewById<TextView>(R.id.tv_sign_day).text == screen.getString(R.string.continue_day, 1) })
         assertEquals("10", coins())
@@ -43,16 +44,15 @@ class SignTest : AppTest() {
         fun dialog() = main.supportFragmentManager.findFragmentByTag("javaClass") as SignDialog?
         // the video tab shows the dialog on its own first: closed, the user tab opens it again
         assertTrue(runUntil { dialog()?.isResumed == true })
-        dialog()!!.requireView().findViewById<View>(R.id.iv_close).performClick()
+        dialog()!!.tap(R.id.iv_close)
         assertTrue(runUntil { dialog() == null })
         LiveEventBus.get<Int>("switch_fragment").post(3)
         runUntil(1000)
-        val user = main.supportFragmentManager.fragments.first { it is UserFragment }
-        user.requireView().findViewById<View>(R.id.tv_sign).performClick()
+        main.supportFragmentManager.fragments.first { it is UserFragment }.requireView().findViewById<View>(R.id.tv_sign).performClick()
         assertTrue(runUntil { dialog()?.isResumed == true })
         assertEquals(main.getString(R.string.signed_day, 0), dialog()!!.text(R.id.tv_sign_day))
 
-        dialog()!!.requireView().findViewById<View>(R.id.tv_sign).performClick()
+        dialog()!!.tap(R.id.tv_sign)
         assertTrue(runUntil { dialog()!!.text(R.id.tv_sign_day) == main.getString(R.string.signed_day, 1) })
         assertEquals(main.getString(R.string.sign_success), toast())
         assertEquals(main.getString(R.string.watch_video_more), dialog()!!.text(R.id.tv_sign))
