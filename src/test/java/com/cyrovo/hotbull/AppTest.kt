@@ -5,7 +5,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.blankj.utilcode.util.SPUtils
 import com.cyrovo.common.utils.UserInfoUtils
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import okhttp3.MediaType.Companion.toMediaType
@@ -13,6 +15,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
+import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -33,6 +36,14 @@ abstract class AppTest {
     companion object {
         val server: StubServer = StubServer().start(System.getProperty("api.port").toInt(), System.getProperty("socket.port").toInt())
         private var phones = 13800000000L + (System.nanoTime() % 1000000) * 100
+    }
+
+    /** Singletons outlive a test's app: the preferences SPUtils caches and the observers of earlier tests' activities. */
+    @Before
+    fun resetSingletons() {
+        SPUtils.getInstance().clear()
+        LiveEventBusCore::class.java.getDeclaredField("bus").apply { isAccessible = true }
+            .let { (it.get(LiveEventBusCore.get()) as MutableMap<*, *>).clear() }
     }
 
     /** Runs the main looper until [done] holds or [millis] pass; returns whether it held. */
