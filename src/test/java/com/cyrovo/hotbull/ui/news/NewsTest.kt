@@ -17,14 +17,15 @@ class NewsTest : AppTest() {
         titles.forEach { server.store.addNotice(it, "<p>$it</p>") }
         val total = notices().getInt("total")
         val screen = launched<NewListActivity> { NewListActivity.launch(it) }
-        val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
-        fun rows() = (list.adapter as NewsListAdapter).data
+        // the list is out of the view tree while the loading page stands in its place
+        fun list() = screen.findViewById<RecyclerView>(R.id.recycler_view)
+        fun rows() = (list()?.adapter as NewsListAdapter?)?.data.orEmpty()
         assertTrue(runUntil { rows().size == 2 })
         assertEquals(titles.reversed(), rows().map { it.title })
         assertTrue(pull(screen))
         assertEquals(minOf(total, 4), rows().size)
 
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        list().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertTrue(titles[1] in texts(startNext<NewsDetailActivity>(screen)))
         assertTrue(runUntil { rows()[0].isRead == "1" })
         val notice = notices().getJSONArray("rows").getJSONObject(0)
