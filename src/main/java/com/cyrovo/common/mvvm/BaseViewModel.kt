@@ -172,6 +172,7 @@ open class BaseViewModel<API> : ViewModel(), LifecycleObserver {
      * @param retry 错误页点击重试时的回调
      * @param requestDisplay 请求时的展示：替换页面、等待框和toast，或不展示
      * @param isShowDialog TOAST 时是否显示等待框
+     * 请求结束后（成功或失败）结束页面的下拉刷新
      */
     fun <T : BaseResponse> launchOnlyResult(
         block: suspend CoroutineScope.() -> T,
@@ -193,7 +194,7 @@ open class BaseViewModel<API> : ViewModel(), LifecycleObserver {
                     executeResponse(requestDisplay, it, "BASE_DOMAIN_NAME") { res -> success(res as T) }
                 },
                 { onError(requestDisplay, errorMessage(it), retry) },
-                {}
+                { viewState.refreshComplete.call() }
             )
         }
     }

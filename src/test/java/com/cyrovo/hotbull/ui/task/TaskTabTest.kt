@@ -8,6 +8,8 @@ import com.cyrovo.hotbull.AppTest
 import com.cyrovo.hotbull.R
 import com.cyrovo.hotbull.ui.common.MainActivity
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -59,8 +61,15 @@ class TaskTabTest : AppTest() {
         row("填写邀请码").performClick()
         assertTrue(runUntil(1000) { details.visibility == View.GONE })
 
-        // "refresh_task" reloads what the server now holds
+        // pulled down, the tab reloads what the server now holds and the refresh ends
         call("api/task/taskReward", JSONObject().put("taskCode", "time_paragraph"))
+        assertFalse(balance() == server.store.coinOf(userId))
+        val refresh = main.findViewById<SmartRefreshLayout>(R.id.cons_task)
+        assertTrue(refresh.autoRefresh())
+        assertTrue(runUntil { balance() == server.store.coinOf(userId) && refresh.state == RefreshState.None })
+
+        // "refresh_task" reloads it as well
+        call("api/sign/normalSign", JSONObject())
         assertFalse(balance() == server.store.coinOf(userId))
         LiveEventBus.get<String>("refresh_task").post("")
         assertTrue(runUntil { balance() == server.store.coinOf(userId) })
