@@ -32,6 +32,7 @@ import com.cyrovo.common.utils.GlideUtils
 import com.cyrovo.common.utils.UserInfoUtils
 import com.cyrovo.hotbull.App
 import com.cyrovo.hotbull.R
+import com.cyrovo.hotbull.api.response.NewSignResponse
 import com.cyrovo.hotbull.common.ApiUrls
 import com.cyrovo.hotbull.databinding.HomeFragmentBinding
 import com.cyrovo.hotbull.dialog.update.UpdateDialog
@@ -116,6 +117,7 @@ class HomeFragment : BaseFragment<HomeViewModel, HomeFragmentBinding>() {
 
             }
         })
+        mViewModel.signData.observe(this, Observer { showSignDialog(it) })
         mViewModel.showPower.observe(this, Observer<String> {
             // "-1" closes any open sign dialog. Any other value is stored, but the first one is
             // only kept, not shown, unless a non-blank socket message has already cleared isFirst.
@@ -148,25 +150,31 @@ class HomeFragment : BaseFragment<HomeViewModel, HomeFragmentBinding>() {
 
     var signPower: String = ""
     /**
-     * Shows nothing while signPower is empty or the fragment is not visible to the user. One
-     * dialog instance is reused. signPower is cleared only after a successful show, so a call made
-     * while the dialog is already added keeps the value for a later try.
+     * Asks for nothing while signPower is empty or the fragment is not visible to the user;
+     * otherwise asks for the new-user sign plan, which the dialog shows.
      */
     fun showSignDialog() {
         if (!TextUtils.isEmpty(signPower) && userVisibleHint) {
-            if (dialog == null) {
-                dialog = SignDialog.newInstance()
-            }
-            dialog?.apply {
-                if (!this.isAdded) {
-                    val bundle = Bundle()
-                    bundle.putString("power", signPower)
-                    arguments = bundle
-                    show(currentActivity.supportFragmentManager, "javaClass")
-                    signPower = ""
-                }
-            }
+            mViewModel.checkSign()
+        }
+    }
 
+    /**
+     * One dialog instance is reused. signPower is cleared only after a successful show, so a call
+     * made while the dialog is already added keeps the value for a later try.
+     */
+    private fun showSignDialog(data: NewSignResponse.Data) {
+        if (dialog == null) {
+            dialog = SignDialog.newInstance()
+        }
+        dialog?.apply {
+            if (!this.isAdded) {
+                val bundle = Bundle()
+                bundle.putSerializable("data", data)
+                arguments = bundle
+                show(currentActivity.supportFragmentManager, "javaClass")
+                signPower = ""
+            }
         }
     }
 

@@ -141,6 +141,13 @@ class HomeViewModel : BaseViewModel<ApiService>() {
         }, requestDisplay = RequestDisplay.NULL)
     }
 
+    // 新人签到配置，交给 SignDialog
+    var signData = SingleLiveEvent<NewSignResponse.Data>()
+    fun checkSign() {
+        launchOnlyResult({ apiService.configUserNewSign() }, { signData.value = it.data },
+            requestDisplay = RequestDisplay.NULL)
+    }
+
     var versionBean = SingleLiveEvent<UpdateResponse.Bean>()
     fun checkUpdate() {
         launchOnlyResult({ apiService.checkUpgrade() }, { versionBean.value = it.data },

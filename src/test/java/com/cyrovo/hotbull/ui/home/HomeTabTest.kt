@@ -18,6 +18,7 @@ import com.cyrovo.hotbull.ui.news.NewListActivity
 import com.cyrovo.hotbull.ui.team.TeamActivity
 import com.cyrovo.hotbull.ui.user.AboutUsActivity
 import com.cyrovo.hotbull.ui.user.info.UserInfoActivity
+import com.cyrovo.hotbull.ui.user.sign.SignDialog
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.zhangke.websocket.WebSocketHandler
 import org.json.JSONObject
@@ -37,7 +38,7 @@ class HomeTabTest : AppTest() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         LiveEventBus.get<Int>("switch_fragment").post(4)
         fun balance() = (main.findViewById<ViewGroup>(R.id.rl_boll)?.getChildAt(1) as TextView?)?.text.toString()
-        assertTrue(runUntil { balance().startsWith("100.") && WebSocketHandler.getDefault().isConnect })
+        assertTrue(runUntil { balance().startsWith("100.") && WebSocketHandler.getDefault().isConnect && main.findViewById<TextView>(R.id.tv_name).text.isNotEmpty() })
         val code = call("api/user/getUserInfo").getJSONObject("data").getJSONObject("userProfiles").getString("inviteCode")
         assertEquals("Hi," + phone.take(3) + "****" + phone.takeLast(4), main.findViewById<TextView>(R.id.tv_name).text)
         assertEquals("邀请码：$code", main.findViewById<TextView>(R.id.tv_invite_code).text)
@@ -69,5 +70,33 @@ class HomeTabTest : AppTest() {
         }
         main.findViewById<View>(R.id.tv_login_out).performClick()
         assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun anUnsignedUserSignsFromTheDialogAfterTheGuideAndTheBalanceAccrues() {
+        login()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // the video tab offers the sign first (its dialog shares the sign view model); the user closes it
+        assertTrue(runUntil { main.supportFragmentManager.fragments.any { it is SignDialog } })
+        (main.supportFragmentManager.fragments.first { it is SignDialog } as SignDialog).requireDialog().findViewById<View>(R.id.iv_close).performClick()
+        LiveEventBus.get<Int>("switch_fragment").post(4)
+        fun balance() = (main.findViewById<ViewGroup>(R.id.rl_boll)?.getChildAt(1) as TextView?)?.text.toString()
+        // the power session is over, so the page keeps the sign power; the guide's last tap opens the sign dialog
+        val decor = main.window.decorView
+        assertTrue(runUntil { decor.findViewWithTag<View>("page") != null })
+        repeat(3) { decor.findViewWithTag<View>("page").performClick() }
+        fun dialog() = (main.supportFragmentManager.findFragmentByTag("fragment_menu5") as HomeFragment).dialog
+        assertTrue(runUntil { dialog()?.dialog?.isShowing == true })
+        val sign = dialog()!!.dialog!!
+        assertEquals("已签到0天", sign.findViewById<TextView>(R.id.tv_sign_day).text)
+
+        sign.findViewById<View>(R.id.tv_sign).performClick()
+        assertTrue(runUntil { toast() == "签到成功" })
+        assertEquals("已签到1天", sign.findViewById<TextView>(R.id.tv_sign_day).text)
+        // the server pushes the started session, and the countdown adds to the 100 coins
+        assertTrue(runUntil { balance().startsWith("100.") })
+        val before = BigDecimal(balance())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertTrue(runUntil(1000) { BigDecimal(balance()) > before })
     }
 }
