@@ -80,6 +80,9 @@ class StubServer(val settings: StubSettings = StubSettings()) {
                 it.json["bindMobileCode"]
             )
         },
+        "api/user/bindMobile" to Route("POST", Auth.REQUIRED) {
+            store.bindMobile(it.user!!, it.json["area"] ?: "86", it.json["mobile"].orEmpty().trim(), it.json["code"].orEmpty().trim())
+        },
         "api/user/loginByWeChat" to Route("POST", Auth.OPTIONAL) { store.loginByWeChat(it.user, it.token, it.json) },
         "api/user/getUserInfo" to Route("GET", Auth.REQUIRED) { store.userInfo(it.user!!) },
         "api/user/upNickname" to Route("POST", Auth.REQUIRED) { store.upNickname(it.user!!, it.json["nickname"].orEmpty()) },

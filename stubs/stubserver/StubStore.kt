@@ -153,14 +153,20 @@ class StubStore(val settings: StubSettings) {
         return ""
     }
 
-    @Synchronized
-    fun loginByPhone(area: String, mobile: String, code: String, bindMobileCode: String?): Map<String, Any?> {
+    /** Checks the code last sent to the number; answers the number's key in smsCodes. */
+    private fun checkCode(area: String, mobile: String, code: String): String {
         checkMobile(area, mobile)
         if (code.isEmpty()) fail("验证码不能为空")
         val key = "$area:$mobile"
         val sms = smsCodes[key]
         if (sms == null || sms.code != code) fail("验证码错误")
         if (sms.expiresAt < now()) fail("验证码已过期")
+        return key
+    }
+
+    @Synchronized
+    fun loginByPhone(area: String, mobile: String, code: String, bindMobileCode: String?): Map<String, Any?> {
+        val key = checkCode(area, mobile, code)
         val wechatUser: User? = if (bindMobileCode.isNullOrEmpty()) null
         else bindCodes[bindMobileCode]?.let { users[it] } ?: fail("绑定码无效")
         smsCodes.remove(key)
@@ -185,6 +191,17 @@ class StubStore(val settings: StubSettings) {
             bindCodes.values.removeAll { it == id }
         }
         return loginData(user, newToken(user), true, "")
+    }
+
+    /** Binds the number to [u], unless another user has it. */
+    @Synchronized
+    fun bindMobile(u: User, area: String, mobile: String, code: String): String {
+        val key = checkCode(area, mobile, code)
+        if (users.values.any { it !== u && it.area == area && it.mobile == mobile }) fail("该手机号已绑定其他账号")
+        smsCodes.remove(key)
+        u.area = area
+        u.mobile = mobile
+        return ""
     }
 
     /**

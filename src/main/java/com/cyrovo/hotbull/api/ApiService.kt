@@ -50,6 +50,12 @@ interface ApiService {
     @POST("api/user/loginByWeChat")
     suspend fun loginByWeChat(@Body body: RequestBody): LoginResponse
 
+    /**
+     * 绑定手机号，body: area, mobile, code
+     */
+    @POST("api/user/bindMobile")
+    suspend fun bindMobile(@Body body: RequestBody): CommonResponse
+
     //---------------- 用户 ----------------
 
     @GET("api/user/getUserInfo")

@@ -44,6 +44,11 @@ class BindPhoneActivity : BaseActivity<BindPhoneViewModel, ActivityBindphoneBind
                 ToastUtils.showShort(R.string.send_success)
             })
 
+            bindSuccess.observe(this@BindPhoneActivity, Observer() {
+                ToastUtils.showShort(R.string.binded)
+                finish()
+            })
+
             mTime.observe(this@BindPhoneActivity, Observer() {
                 // Zero comes only from the timer's onFinish and re-enables the button; any other
                 // value is remaining milliseconds, e.g. 59000 is shown as "59S".
@@ -76,6 +81,18 @@ class BindPhoneActivity : BaseActivity<BindPhoneViewModel, ActivityBindphoneBind
                         return@setOnClickListener
                     }
                     mViewModel.getAuthCode(areaCode, phone)
+                }
+                R.id.tv_submit -> {
+                    val phone = getTextToString(mBinding.etPhone)
+                    if (checkAccount(phone)) {
+                        return@setOnClickListener
+                    }
+                    val code = getTextToString(mBinding.etCode)
+                    if (code.isEmpty()) {
+                        ToastUtils.showShort(R.string.input_auth_code)
+                        return@setOnClickListener
+                    }
+                    mViewModel.bindPhone(areaCode, phone, code)
                 }
                 R.id.tv_area -> {
                     ChooseAreaActivity.launch(this)

@@ -11,6 +11,7 @@ class BindPhoneViewModel : BaseViewModel<ApiService>() {
 
     var mTime = SingleLiveEvent<Long>()
     var sendSuccess = SingleLiveEvent<Boolean>()
+    var bindSuccess = SingleLiveEvent<Boolean>()
 
     /**
      * Runs 60 seconds, posting remaining milliseconds each second and then 0, which the activity
@@ -38,6 +39,22 @@ class BindPhoneViewModel : BaseViewModel<ApiService>() {
             }, {
                 sendSuccess.value = true
                 countDown()
+            }, requestDisplay = RequestDisplay.TOAST
+        )
+    }
+
+    fun bindPhone(areaCode: String, phone: String, code: String) {
+        launchOnlyResult(
+            {
+                apiService.run {
+                    val jsonObject = JSONObject()
+                    jsonObject.put("area", areaCode)
+                    jsonObject.put("mobile", phone)
+                    jsonObject.put("code", code)
+                    bindMobile(getRequestBody(jsonObject))
+                }
+            }, {
+                bindSuccess.value = true
             }, requestDisplay = RequestDisplay.TOAST
         )
     }
