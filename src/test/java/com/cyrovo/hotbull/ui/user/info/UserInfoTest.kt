@@ -48,8 +48,8 @@ class UserInfoTest : AppTest() {
         assertTrue(runUntil { field("photo").startsWith("http://127.0.0.1:${server.port}/files/upload_") })
 
         click(screen, R.id.ll_wechat)
-        assertTrue(runUntil { screen.findViewById<TextView>(R.id.tv_weChat).text.startsWith("wx_") })
-        assertEquals(screen.getString(R.string.binded), toast())
+        // (the avatar's own profile reload may still be on its way and show the WeChat name first)
+        assertTrue(runUntil { screen.findViewById<TextView>(R.id.tv_weChat).text.startsWith("wx_") && toast() == screen.getString(R.string.binded) })
         assertTrue(profile().getJSONObject("thirdUserInfo").getString("openId").isNotEmpty())
 
         var loggedOut = false
