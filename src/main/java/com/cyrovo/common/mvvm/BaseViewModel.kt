@@ -166,13 +166,12 @@ open class BaseViewModel<API> : ViewModel(), LifecycleObserver {
     }
 
     /**
-     * 在协程中请求
+     * 在协程中请求，请求结束后（成功或失败）结束页面的下拉刷新
      * @param block 请求体
      * @param success 返回码成功时的回调
      * @param retry 错误页点击重试时的回调
      * @param requestDisplay 请求时的展示：替换页面、等待框和toast，或不展示
      * @param isShowDialog TOAST 时是否显示等待框
-     * 请求结束后（成功或失败）结束页面的下拉刷新
      */
     fun <T : BaseResponse> launchOnlyResult(
         block: suspend CoroutineScope.() -> T,
