@@ -47,7 +47,7 @@ public final class AdConfig {
 		 * Sorts ascending by priority, so smaller priority values come first.
 		 */
 		public int compare(Object lhs, Object rhs) {
-			return ((AdPlatform) lhs).priority >= ((AdPlatform) rhs).priority ? 1 : -1;
+			return Integer.compare(((AdPlatform) lhs).priority, ((AdPlatform) rhs).priority);
 		}
 	}
 	/**
@@ -55,32 +55,32 @@ public final class AdConfig {
 	 */
 	private static class InterstitialOrderComparator implements Comparator<Object> {
 		public int compare(Object lhs, Object rhs) {
-			return ((AdPlatform) lhs).priority >= ((AdPlatform) rhs).priority ? 1 : -1;
+			return Integer.compare(((AdPlatform) lhs).priority, ((AdPlatform) rhs).priority);
 		}
 	}
 	private static class SplashOrderComparator implements Comparator<Object> {
 		@Override
 		public int compare(Object lhs, Object rhs) {
-			return ((AdPlatform) lhs).priority >= ((AdPlatform) rhs).priority ? 1 : -1;
+			return Integer.compare(((AdPlatform) lhs).priority, ((AdPlatform) rhs).priority);
 		}
 	}
 	//媒体平台优先级比较器[自定义原生]
 	private static class CustomNativeOrderComparator implements Comparator<Object> {
 		@Override
 		public int compare(Object lhs, Object rhs) {
-			return ((AdPlatform) lhs).priority >= ((AdPlatform) rhs).priority ? 1 : -1;
+			return Integer.compare(((AdPlatform) lhs).priority, ((AdPlatform) rhs).priority);
 		}
 	}
 	private static class RewardOrderComparator implements Comparator<Object> {
 		@Override
 		public int compare(Object lhs, Object rhs) {
-			return ((AdPlatform) lhs).priority >= ((AdPlatform) rhs).priority ? 1 : -1;
+			return Integer.compare(((AdPlatform) lhs).priority, ((AdPlatform) rhs).priority);
 		}
 	}
 	private static class RewardNativeOrderComparator implements Comparator<Object> {
 		@Override
 		public int compare(Object lhs, Object rhs) {
-			return ((AdPlatform) lhs).priority >= ((AdPlatform) rhs).priority ? 1 : -1;
+			return Integer.compare(((AdPlatform) lhs).priority, ((AdPlatform) rhs).priority);
 		}
 	}
 	// 广告组列表
@@ -137,10 +137,11 @@ public final class AdConfig {
 		if (random == 0) random = totalPlatformWeight;
 		alpha = random;
 		// 权重表中已有则直接返回
-		if (!bannerWeights.isEmpty() && bannerWeights.containsKey(alpha)) return bannerWeights.get(alpha);
+		// The table holds the platforms of the index it was last built for.
+		if (!bannerWeights.isEmpty() && bannerWeights.containsKey(alpha) && sdkAllItem.contains(bannerWeights.get(alpha))) return bannerWeights.get(alpha);
 		// 按优先级重建权重表
 		bannerWeights.clear();
-		// The table is rebuilt when the slot is missing. Platforms are laid out in priority order,
+		// The table is rebuilt when the slot is missing or from another index. Platforms are laid out in priority order,
 		// each taking as many consecutive slots as its weight: with A before B above, slots 1-2
 		// are A and 3-5 are B. Null entries and weights of zero or less take no slots. The sort
 		// reorders the group's own list.
@@ -193,7 +194,7 @@ public final class AdConfig {
 		if (random == 0) random = totalPlatformWeight;
 		alpha = random;
 
-		if (!interstitialWeights.isEmpty() && interstitialWeights.containsKey(alpha))
+		if (!interstitialWeights.isEmpty() && interstitialWeights.containsKey(alpha) && sdkAllItem.contains(interstitialWeights.get(alpha)))
 			return interstitialWeights.get(alpha);
 		interstitialWeights.clear();
 		Collections.sort(sdkAllItem, new InterstitialOrderComparator());
@@ -334,7 +335,7 @@ public final class AdConfig {
 		if (random == 0) random = totalPlatformWeight;
 		alpha = random;
 
-		if (splashWeights.size() > 0 && splashWeights.containsKey(alpha)) {
+		if (splashWeights.size() > 0 && splashWeights.containsKey(alpha) && sdkAllItem.contains(splashWeights.get(alpha))) {
 			return splashWeights.get(alpha);
 		}
 		splashWeights.clear();

@@ -70,6 +70,18 @@ public class AdConfigTest {
     }
 
     @Test
+    public void eachIndexPicksFromItsOwnPlatforms() throws Exception {
+        String data = "'Data':{'0':[" + p("A", 1, 1) + "],'1':[" + p("B", 1, 1) + "]}}";
+        AdConfig config = config("{'AdType':0," + data, "{'AdType':1," + data, "{'AdType':2," + data);
+        assertEquals("A", config.pickBanner(1, "0").slotId);
+        assertEquals("B", config.pickBanner(1, "1").slotId);
+        assertEquals("A", config.pickSplash(1, "0").slotId);
+        assertEquals("B", config.pickSplash(1, "1").slotId);
+        assertEquals("A", config.pickInterstitial(1, "0").slotId);
+        assertEquals("B", config.pickInterstitial(1, "1").slotId);
+    }
+
+    @Test
     public void orderGivesTheNextDistinctPlatformByPriority() throws Exception {
         AdPlatform a = platform("A"), b = platform("B"), c = platform("C");
         AdConfig config = config(g(3, p("C", 1, 3), p("A", 1, 1), p("B", 1, 2)));

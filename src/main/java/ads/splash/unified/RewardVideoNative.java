@@ -34,8 +34,8 @@ public final class RewardVideoNative extends ARewardNative {
    public Handler handler = new Handler();
    public long retryDelay = 20000L;
    /**
-    * Retry task. Bumps loadCount and reloads the current ad object. When there is none it does
-    * nothing and logs nothing.
+    * Retry task. Bumps loadCount and loads a new ad object for posId, which the failure set back
+    * to the first id. When no ad was made yet it does nothing and logs nothing.
     */
    public Runnable retryRunnable = new Runnable() {
       @Override
@@ -52,6 +52,7 @@ public final class RewardVideoNative extends ARewardNative {
                   AdReporter.reportRequest(RewardVideoNative.this.activity, 8, RewardVideoNative.this.posId);
                }
 
+               RewardVideoNative.this.rewardVideoAd = new RewardVideoAD(RewardVideoNative.this.activity, RewardVideoNative.this.posId, RewardVideoNative.this.new RewardAdListener());
                RewardVideoNative.this.rewardVideoAd.loadAD();
             }
          } else {

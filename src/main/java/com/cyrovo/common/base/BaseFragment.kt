@@ -45,7 +45,8 @@ abstract class BaseFragment<VM : BaseViewModel<*>, DB : ViewDataBinding> : Fragm
         }
 
     private var mLoadingDialog: LoadingDialog? = null
-    private lateinit var mSimpleImmersionProxy: SimpleImmersionProxy
+    // Made with the fragment: a pager adapter calls setUserVisibleHint before onCreateView
+    private val mSimpleImmersionProxy = SimpleImmersionProxy(this)
     /** 是否可见 */
     private var showOrHide = false
     /** 是否可以下拉刷新  */
@@ -61,7 +62,6 @@ abstract class BaseFragment<VM : BaseViewModel<*>, DB : ViewDataBinding> : Fragm
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        mSimpleImmersionProxy = SimpleImmersionProxy(this)
         // Subclasses must extend BaseFragment directly with concrete type arguments. An
         // intermediate generic subclass makes argument 1 a type variable, and the cast to Class
         // then throws.
@@ -160,6 +160,7 @@ abstract class BaseFragment<VM : BaseViewModel<*>, DB : ViewDataBinding> : Fragm
         mSmartRefreshLayout?.let {
             mRefreshEnable = refreshEnable
             it.setEnabled(refreshEnable)
+            if (refreshEnable) it.setOnRefreshListener { refreshData() }
         }
     }
 
@@ -187,34 +188,35 @@ abstract class BaseFragment<VM : BaseViewModel<*>, DB : ViewDataBinding> : Fragm
      */
     private fun registerViewChange() {
 
-        // The loading view is shown only while the controller is not in its restored state.
-        mViewModel.viewState.showLoading.observe(this, Observer {
+        // The loading view is shown only while the controller is not in its restored state. The
+        // observers live as long as the view, so a recreated view does not add a second set.
+        mViewModel.viewState.showLoading.observe(viewLifecycleOwner, Observer {
             //如果页面有需要加载的数据,自動显示加载框
             if (mViewController != null && !mViewController!!.isHasRestore()) {
                 showLoading()
             }
         })
 
-        mViewModel.viewState.showDialogProgress.observe(this, Observer {
+        mViewModel.viewState.showDialogProgress.observe(viewLifecycleOwner, Observer {
             showDialogProgress(it)
         })
-        mViewModel.viewState.dismissDialogProgress.observe(this, Observer {
+        mViewModel.viewState.dismissDialogProgress.observe(viewLifecycleOwner, Observer {
             dismissDialog()
         })
-        mViewModel.viewState.showToast.observe(this, Observer {
+        mViewModel.viewState.showToast.observe(viewLifecycleOwner, Observer {
             showToast(it)
         })
-        mViewModel.viewState.showEmpty.observe(this, Observer {
+        mViewModel.viewState.showEmpty.observe(viewLifecycleOwner, Observer {
             showEmpty(it, mViewModel.listener)
         })
-        mViewModel.viewState.showError.observe(this, Observer {
+        mViewModel.viewState.showError.observe(viewLifecycleOwner, Observer {
             LogUtils.d("onerrro..................")
             showError(it, mViewModel.listener)
         })
-        mViewModel.viewState.restore.observe(this, Observer {
+        mViewModel.viewState.restore.observe(viewLifecycleOwner, Observer {
             mViewController?.restore()
         })
-        mViewModel.viewState.refreshComplete.observe(this, Observer {
+        mViewModel.viewState.refreshComplete.observe(viewLifecycleOwner, Observer {
             refreshComplete()
         })
     }
@@ -373,7 +375,7 @@ abstract class BaseFragment<VM : BaseViewModel<*>, DB : ViewDataBinding> : Fragm
         super.onResume()
         // inThis and outThis pair up across resume/pause and hide/show, so showOrHide tracks
         // whether this page is currently in front.
-        if (isAdded) {
+        if (isAdded && !isHidden) {
             inThis()
         }
     }

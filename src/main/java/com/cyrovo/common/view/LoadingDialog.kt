@@ -36,7 +36,8 @@ class LoadingDialog(private val mContext: Context) {
             tvTips.gone()
         }
 
-        // Each call builds a new Dialog and replaces the held reference.
+        // Each call dismisses the dialog it holds and builds a new one in its place.
+        cancel()
         mLoadingDialog = Dialog(mContext, R.style.CustomProgressDialog)
         mLoadingDialog!!.setCancelable(cancelable)
         // Outside touches never dismiss it. Only the back key can, and only when cancelable is
@@ -58,7 +59,7 @@ class LoadingDialog(private val mContext: Context) {
     }
 
     val isShowing: Boolean
-        get() = mLoadingDialog!!.isShowing
+        get() = mLoadingDialog?.isShowing ?: false
 
     fun show(){
         show(null,false)

@@ -11,6 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
 
 /** BaseViewModel's return-code handling, through the nickname screen's request (shown as toasts). */
 class BaseViewModelTest : AppTest() {
@@ -48,7 +49,10 @@ class BaseViewModelTest : AppTest() {
         assertFalse(screen.isFinishing)
 
         login()
+        // a second request on its way as well: each answer takes its loading dialog down
+        click(screen, R.id.tv_submit)
         assertEquals(screen.getString(R.string.up_success), submit(screen))
         assertTrue(screen.isFinishing)
+        assertTrue(runUntil { ShadowDialog.getShownDialogs().none { it.isShowing } })
     }
 }
