@@ -154,12 +154,13 @@ class CommonUtils {
          * 通过转换为数字比较版本大小
          */
         fun isNewVersion(serviceVsn: String): Boolean {
-            // The dots are dropped and the remaining digits compared as one integer, so "1.2.3"
-            // becomes 123. A non-digit part makes toInt throw NumberFormatException.
-            val service: Int = serviceVsn.replace(".", "").toInt()
-            val currVsn: Int = AppUtils.getAppVersionName().replace(".", "").toInt()
+            // Compared part by part as numbers, a missing part as 0, so "1.1" is newer than "1.0.9";
+            // a part counts its leading digits only, so "1.0.1-beta" reads as 1.0.1.
+            val service = serviceVsn.split(".").map { it.takeWhile(Char::isDigit).toIntOrNull() ?: 0 }
+            val currVsn = AppUtils.getAppVersionName().split(".").map { it.takeWhile(Char::isDigit).toIntOrNull() ?: 0 }
             LogUtils.d("isNewVersion: service$service;currVsn$currVsn")
-            return service > currVsn
+            val diff = (0 until maxOf(service.size, currVsn.size)).map { service.getOrElse(it) { 0 } - currVsn.getOrElse(it) { 0 } }
+            return (diff.firstOrNull { it != 0 } ?: 0) > 0
         }
 
         /**
@@ -168,15 +169,14 @@ class CommonUtils {
         fun dealPhoneNo(phoneNo: String): String {
             if (TextUtils.isEmpty(phoneNo)) return ""
             // Past 7 characters, the first 3 and last 4 are kept: "13812345678" becomes
-            // "138****5678".
+            // "138****5678"; a shorter number keeps its first 3 only.
             return if (phoneNo.length > 7) {
                 val start = phoneNo.substring(0, 3)
                 val end = phoneNo.substring(phoneNo.length - 4)
                 start + "****" + end
             } else {
-                val start = phoneNo.substring(0, 3)
-                val end = phoneNo.substring(2)
-                start + "****" + end
+                val start = phoneNo.take(3)
+                start + "****"
             }
         }
 
@@ -193,21 +193,21 @@ class CommonUtils {
             // is written.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 50, baos)
             val mFile = File(Environment.getExternalStorageDirectory(), path)
-            // Any failure is only printed, and the File is still returned, possibly empty or not
-            // created.
+            // A failure is printed and the file deleted, so the returned File does not exist.
             try {
                 mFile.createNewFile()
-                val fos = FileOutputStream(mFile)
-                val `is` = ByteArrayInputStream(baos.toByteArray())
-                var b: Int
-                val buf =
-                    ByteArray(1024 * 100)
-                while (`is`.read(buf).also { b = it } != -1) {
-                    fos.write(buf, 0, b)
+                FileOutputStream(mFile).use { fos ->
+                    val `is` = ByteArrayInputStream(baos.toByteArray())
+                    var b: Int
+                    val buf =
+                        ByteArray(1024 * 100)
+                    while (`is`.read(buf).also { b = it } != -1) {
+                        fos.write(buf, 0, b)
+                    }
                 }
-                fos.close()
             } catch (e: Exception) {
                 e.printStackTrace()
+                mFile.delete()
             }
             return mFile
         }

@@ -37,12 +37,15 @@ class CommonUtilsTest {
     }
 
     @Test
-    fun versionIsNewerWhenItsDigitsMakeALargerNumber() {
-        // the app's versionName is 1.0.0, so 100
+    fun versionIsNewerWhenAPartIsLarger() {
+        // the app's versionName is 1.0.0
         assertTrue(CommonUtils.isNewVersion("1.0.1"))
         assertFalse(CommonUtils.isNewVersion("1.0.0"))
         assertFalse(CommonUtils.isNewVersion("0.9.9"))
-        assertThrowsNumberFormat { CommonUtils.isNewVersion("1.0.0-beta") }
+        assertTrue(CommonUtils.isNewVersion("1.1"))
+        assertFalse(CommonUtils.isNewVersion("0.10.1"))
+        assertFalse(CommonUtils.isNewVersion("1.0.0-beta"))
+        assertTrue(CommonUtils.isNewVersion("1.0.1-beta"))
     }
 
     @Test

@@ -38,11 +38,11 @@ object CheckUpdateUtil {
 
     //参数service为从服务器获取到的版本号
     private fun isNewVersion(serviceVsn: String): Boolean {
-        // Dots are dropped and the digits read as one integer, so "1.2.3" becomes 123. Non-digit
-        // text throws NumberFormatException.
-        val service = Integer.valueOf(serviceVsn.replace(".", ""))
-        val currVsn = Integer.valueOf(AppUtils.getAppVersionName().replace(".", ""))
+        // Part by part as numbers, as CommonUtils.isNewVersion compares
+        val service = serviceVsn.split(".").map { it.takeWhile(Char::isDigit).toIntOrNull() ?: 0 }
+        val currVsn = AppUtils.getAppVersionName().split(".").map { it.takeWhile(Char::isDigit).toIntOrNull() ?: 0 }
         LogUtils.d("isNewVersion: service$service;currVsn$currVsn")
-        return service > currVsn
+        val diff = (0 until maxOf(service.size, currVsn.size)).map { service.getOrElse(it) { 0 } - currVsn.getOrElse(it) { 0 } }
+        return (diff.firstOrNull { it != 0 } ?: 0) > 0
     }
 }

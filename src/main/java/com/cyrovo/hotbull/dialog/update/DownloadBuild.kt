@@ -28,6 +28,7 @@ class DownloadBuild(val body: ResponseBody) {
      * only once.
      */
     val flow: Flow<DowloadStatus> = flow<DowloadStatus> {
+        var ops: FileOutputStream? = null
         try {
             val length = body.contentLength()
             val contentType = body.contentType()?.toString()
@@ -37,7 +38,7 @@ class DownloadBuild(val body: ResponseBody) {
                     MimeTypeMap.getSingleton().getExtensionFromMimeType(contentType)
                 }"
             val file = File(fileName)
-            val ops = FileOutputStream(file)
+            ops = FileOutputStream(file)
             var currentLength = 0
             val bufferSize = 1024 * 8
             val buffer = ByteArray(bufferSize)
@@ -47,8 +48,9 @@ class DownloadBuild(val body: ResponseBody) {
             while (bufferedInputStream.read(buffer, 0, bufferSize).also { readLength = it } != -1) {
                 ops.write(buffer, 0, readLength)
                 currentLength += readLength
-                // Progress is a fraction, not a percentage: 4096 of 8192 bytes gives 0.5.
-                val f = currentLength * 1.0F / length
+                // Progress is a fraction, not a percentage: 4096 of 8192 bytes gives 0.5. An
+                // unknown length (-1) shows no progress.
+                val f = if (length > 0) currentLength * 1.0F / length else 0F
                 emit(
                     DowloadStatus.DowloadProcess(
                         currentLength.toLong(),
@@ -67,6 +69,10 @@ class DownloadBuild(val body: ResponseBody) {
             // Any failure during reading or writing ends the flow with an error status, and
             // success is then never emitted.
             emit(DowloadStatus.DowloadErron(e))
+        } finally {
+            // On a failure too: the file and the response's stream are released
+            ops?.close()
+            body.close()
         }
     }
 

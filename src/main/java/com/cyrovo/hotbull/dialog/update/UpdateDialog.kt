@@ -27,6 +27,8 @@ import com.cyrovo.hotbull.api.response.UpdateResponse
 import com.cyrovo.hotbull.databinding.DialogUpdateBinding
 import com.cyrovo.hotbull.ui.common.MainActivity
 import java.io.File
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -113,7 +115,8 @@ class UpdateDialog : BaseDialogFragment<UpdateViewModel, DialogUpdateBinding>() 
             dismiss()
             return
         }
-        GlobalScope.launch {
+        // A failed request (offline, a server error) ends like a failed download
+        GlobalScope.launch(Dispatchers.Main + CoroutineExceptionHandler { _, _ -> downloadFailed() }) {
             val service = AppConfig.retrofit.create(ApiService::class.java)
             val file = service.download(downloadUrl)
 
@@ -127,6 +130,7 @@ class UpdateDialog : BaseDialogFragment<UpdateViewModel, DialogUpdateBinding>() 
                     }
                 }
                 error {
+                    downloadFailed()
                 }
                 process { _, _, process ->
                     mBinding.progressBar.progress = (100 * process).toInt()
@@ -162,9 +166,21 @@ class UpdateDialog : BaseDialogFragment<UpdateViewModel, DialogUpdateBinding>() 
             requireContext().startActivity(install)
         } catch (e: Exception) {
             e.printStackTrace()
+            ToastUtils.showShort(R.string.install_failed)
         }
 
         dismiss()
+    }
+
+    /** Gives the buttons back (close only when the update is not forced) so the update can be tried again. */
+    private fun downloadFailed() {
+        ToastUtils.showShort(R.string.download_failed)
+        mBinding.progressBar.gone()
+        mBinding.btUpdate.visible()
+        mBinding.btUpdate.isClickable = true
+        mBinding.btUpdate.setBackgroundResource(R.drawable.sel_enable_button)
+        if (mIsCancelable) mBinding.ivClose.visible()
+        mBinding.ivClose.isClickable = true
     }
 
     override fun onDismiss(dialog: DialogInterface) {
