@@ -17,6 +17,8 @@ import com.cyrovo.hotbull.R
 class PointIndicatorView: LinearLayout {
 
     var viewPager: ViewPager? = null
+    // The listener of the last setPointScrollView, replaced by the next one
+    private var pageListener: ViewPager.OnPageChangeListener? = null
 
     var defaultPoint = R.drawable.bg_dot_poster
     var selectPoint = R.drawable.bg_dot_poster_select
@@ -74,6 +76,7 @@ class PointIndicatorView: LinearLayout {
         }
         // Mark the current page now, because the listener only reacts to later selections.
         paintCirculateView(viewPager!!.currentItem, arrayList)
+        pageListener?.let { viewPager!!.removeOnPageChangeListener(it) }
         viewPager!!.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             }
@@ -84,7 +87,7 @@ class PointIndicatorView: LinearLayout {
 
             override fun onPageScrollStateChanged(state: Int) {
             }
-        })
+        }.also { pageListener = it })
     }
 
     private fun paintCirculateView(position: Int, arrayList: ArrayList<ImageView>) {

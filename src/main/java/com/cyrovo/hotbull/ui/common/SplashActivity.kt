@@ -73,17 +73,15 @@ class SplashActivity : BaseActivity<CommonViewModel, ActivitySplashBinding>() {
             .onExplainRequestReason { scope: ExplainScope, deniedList: MutableList<String> ->
                 val message = getString(R.string.set_limits_tips)
                 val positiveText = getString(R.string.dialog_confirm)
-                scope.showRequestReasonDialog(deniedList, message, positiveText)
+                scope.showRequestReasonDialog(deniedList, message, positiveText, getString(R.string.dialog_cancel))
             }.onForwardToSettings { scope: ForwardScope, deniedList: MutableList<String> ->
                 val message = getString(R.string.go_set_tips) //权限引导框描述
                 val positiveText = getString(R.string.go_set) //权限引导框确定按钮文字
-                scope.showForwardToSettingsDialog(deniedList, message, positiveText)
-            }.request { allGranted: Boolean, _: List<String?>?, _: List<String?>? ->
-                if (allGranted) {
-                    // MainActivity is reached only when both permissions are granted; if any is
-                    // denied, the timer never starts.
-                    mCountDownTimer.start()
-                }
+                scope.showForwardToSettingsDialog(deniedList, message, positiveText, getString(R.string.dialog_cancel))
+            }.request { _: Boolean, _: List<String?>?, _: List<String?>? ->
+                // Granted, or denied and the dialogs cancelled, the countdown goes on to MainActivity:
+                // on a recent Android these permissions are never granted.
+                mCountDownTimer.start()
             }
     }
 

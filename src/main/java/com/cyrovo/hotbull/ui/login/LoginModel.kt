@@ -87,6 +87,11 @@ class LoginModel : BaseViewModel<ApiService>() {
         mCountDownTimer.start()
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        mCountDownTimer.cancel()
+    }
+
     fun weChatLogin(map: Map<String, String>?) {
         launchOnlyResult(
             block = {

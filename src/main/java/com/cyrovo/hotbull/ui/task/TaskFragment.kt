@@ -204,6 +204,7 @@ class TaskFragment: BaseFragment<TaskModel, ActivityTaskBinding>() {
                 startCountDownBox(nextRewardTime, mBinding.tvBox, mBinding.rlGift)
             }else{
                 mBinding.rlGift.isEnabled = true
+                mBinding.tvBox.text = StringUtils.getString(R.string.open_gift)
             }
         })
     }
@@ -293,7 +294,8 @@ class TaskFragment: BaseFragment<TaskModel, ActivityTaskBinding>() {
             }
         }
         mCountDownTimer.start()
-        arrayList.put("limit", mCountDownTimer)
+        // A row bound again stops the countdown it started before
+        arrayList.put("limit", mCountDownTimer)?.cancel()
     }
 
     override fun refreshData() {

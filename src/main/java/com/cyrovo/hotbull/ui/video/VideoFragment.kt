@@ -161,8 +161,8 @@ class VideoFragment : BaseFragment<VideoViewModel, FragmentVideoBinding>() {
                     LogUtils.e("initApplication:$error,$flag")
                     if (error == 0) {
                         // The SDK callback may arrive off the main thread, so view and LiveData
-                        // work is posted to the UI thread.
-                        requireActivity().runOnUiThread(Runnable {
+                        // work is posted to the UI thread; a fragment detached by then does nothing.
+                        activity?.runOnUiThread(Runnable {
                             initVideo()
                             // Set only after a successful init; inThis retries initVideo while
                             // this stays false.
@@ -171,7 +171,7 @@ class VideoFragment : BaseFragment<VideoViewModel, FragmentVideoBinding>() {
 
                         })
                     } else {
-                        requireActivity().runOnUiThread {
+                        activity?.runOnUiThread {
                             initVideoSuccess = false
                             // On init failure the error view retries the whole SDK init, not just
                             // the content page.

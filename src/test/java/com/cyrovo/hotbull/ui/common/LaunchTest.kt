@@ -67,6 +67,11 @@ class LaunchTest : AppTest() {
         // Only the permission requests were started, MainActivity never
         assertTrue(generateSequence { shadowOf(splash).nextStartedActivity }.all { it.component == null })
         assertFalse(splash.isFinishing)
+
+        // Cancelled, the settings dialog lets the app go on without storage
+        (ShadowDialog.getLatestDialog() as DefaultDialog).negativeButton!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
     }
 
     private val STORAGE = "android.permission-group.STORAGE"

@@ -13,6 +13,7 @@ import com.cyrovo.hotbull.ui.common.MainActivity
 import com.cyrovo.hotbull.ui.task.TaskFragment
 import com.cyrovo.hotbull.ui.user.sign.SignDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -55,5 +56,16 @@ class VideoTabTest : AppTest() {
         } finally {
             server.settings.videoMinSeconds = minSeconds
         }
+    }
+
+    @Test
+    fun anSdkAnswerAfterTheScreenClosedIsDropped() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val video = controller.get().supportFragmentManager.fragments.single { it is VideoFragment } as VideoFragment
+        // the SDK's answer is still on its way when the screen closes
+        video.initAd()
+        controller.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(video.isAdded)
     }
 }

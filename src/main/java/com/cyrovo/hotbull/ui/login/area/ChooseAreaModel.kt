@@ -13,15 +13,16 @@ class ChooseAreaModel : BaseListViewModel<ApiService>() {
 
     /**
      * Reads the whole asset in one read sized by available(), decoded with the default charset.
-     * Any failure returns "".
+     * Any failure returns "". The asset is closed either way.
      */
     private fun getStringFromAssert(context: Context, fileName: String?): String {
         return try {
-            val `in`: InputStream = context.getAssets().open(fileName!!)
-            val length: Int = `in`.available()
-            val buffer = ByteArray(length)
-            `in`.read(buffer)
-            String(buffer, Charset.defaultCharset())
+            context.getAssets().open(fileName!!).use { `in`: InputStream ->
+                val length: Int = `in`.available()
+                val buffer = ByteArray(length)
+                `in`.read(buffer)
+                String(buffer, Charset.defaultCharset())
+            }
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
             ""

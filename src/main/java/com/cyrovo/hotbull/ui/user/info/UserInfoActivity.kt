@@ -231,9 +231,8 @@ class UserInfoActivity : BaseActivity<UserInfoViewModel, ActivityUserBinding>() 
                 // A null uri or one with an empty path is ignored without any message.
                 if (null != uri && !TextUtils.isEmpty(uri.path)) {
                     try {
-                        // Decoding or file errors are only printed, so the user sees no toast when
-                        // they fail.
-                        val headImage = BitmapFactory.decodeStream(mActivity.contentResolver.openInputStream(uri))
+                        // Decoding or file errors are printed and end in the same toast as a missing file.
+                        val headImage = mActivity.contentResolver.openInputStream(uri).use { BitmapFactory.decodeStream(it) }
                         val imageFile = CommonUtils.getFile(headImage)
                         // Upload only when the written file exists; otherwise a toast is shown.
                         if (imageFile.exists()) {
@@ -243,6 +242,7 @@ class UserInfoActivity : BaseActivity<UserInfoViewModel, ActivityUserBinding>() 
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        ToastUtils.showShort(R.string.file_not_exit)
                     }
                 }
             }

@@ -66,4 +66,9 @@ class BindPhoneViewModel : BaseViewModel<ApiService>() {
     private fun countDown() {
         mCountDownTimer.start()
     }
+
+    override fun onCleared() {
+        super.onCleared()
+        mCountDownTimer.cancel()
+    }
 }

@@ -122,7 +122,6 @@ class SignActivity : BaseActivity<SignViewModel, ActivitySignBinding>() {
             if (!todaySign && helper.adapterPosition == signDays) {
                 binding?.llInfo?.isEnabled = true
                 giftCoin = item.coinsBase
-                showDialog()
                 binding?.tvValue?.setTextColor(ColorUtils.getColor(R.color.white))
                 binding?.tvDay?.setTextColor(ColorUtils.getColor(R.color.white))
             } else {
@@ -140,6 +139,8 @@ class SignActivity : BaseActivity<SignViewModel, ActivitySignBinding>() {
                     giftCoin = (item.coinsBase.toDouble()+item.coinsExtra.toDouble()).toInt().toString()
                 }
             }
+            // Shown once giftCoin holds the base coins plus any extra
+            if (!todaySign && helper.adapterPosition == signDays) showDialog()
             binding?.tvDay?.text = "${helper.adapterPosition + 1}天"
             binding?.llInfo?.setOnClickListener {  mViewModel.normalSign()  }
         }

@@ -23,18 +23,25 @@ class SignTest : AppTest() {
     @Test
     fun sevenDayGridSignsThroughNormalSignDialog() {
         login()
-        val screen = launched<SignActivity>(SignActivity::launch)
-        fun dialog() = screen.supportFragmentManager.findFragmentByTag("javaClass") as NormalSignDialog?
-        assertTrue(runUntil { dialog()?.isResumed == true })
-        assertEquals(7, screen.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
-        assertEquals(screen.getString(R.string.continue_day, 0), screen.findViewById<TextView>(R.id.tv_sign_day).text)
-        assertEquals(screen.getString(R.string.sign_now1), dialog()!!.text(R.id.tv_title))
-        assertEquals("10", dialog()!!.text(R.id.tv_count))
+        // today's day carries extra coins: the dialog offers the base plus the extra
+        val extra = server.settings.normalSignExtra
+        server.settings.normalSignExtra = listOf(5) + extra.drop(1)
+        try {
+            val screen = launched<SignActivity>(SignActivity::launch)
+            fun dialog() = screen.supportFragmentManager.findFragmentByTag("javaClass") as NormalSignDialog?
+            assertTrue(runUntil { dialog()?.isResumed == true })
+            assertEquals(7, screen.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
+            assertEquals(screen.getString(R.string.continue_day, 0), screen.findViewById<TextView>(R.id.tv_sign_day).text)
+            assertEquals(screen.getString(R.string.sign_now1), dialog()!!.text(R.id.tv_title))
+            assertEquals("15", dialog()!!.text(R.id.tv_count))
 
-        dialog()!!.tap(R.id.tv_sign)
-        assertTrue(runUntil { dialog()!!.text(R.id.tv_title) == screen.getString(R.string.sign_success) })
-        assertTrue(runUntil { screen.findViewById<TextView>(R.id.tv_sign_day).text == screen.getString(R.string.continue_day, 1) })
-        assertEquals("10", coins())
+            dialog()!!.tap(R.id.tv_sign)
+            assertTrue(runUntil { dialog()!!.text(R.id.tv_title) == screen.getString(R.string.sign_success) })
+            assertTrue(runUntil { screen.findViewById<TextView>(R.id.tv_sign_day).text == screen.getString(R.string.continue_day, 1) })
+            assertEquals("15", coins())
+        } finally {
+            server.settings.normalSignExtra = extra
+        }
     }
 
     @Test
