@@ -4,12 +4,11 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import com.blankj.utilcode.util.AppUtils
-import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.cyrovo.hotbull.R
 import com.cyrovo.hotbull.api.response.UpdateResponse
 import com.cyrovo.hotbull.ui.common.MainActivity
+import com.cyrovo.hotbull.utils.CommonUtils
 
 object CheckUpdateUtil {
 
@@ -38,11 +37,7 @@ object CheckUpdateUtil {
 
     //参数service为从服务器获取到的版本号
     private fun isNewVersion(serviceVsn: String): Boolean {
-        // Part by part as numbers, as CommonUtils.isNewVersion compares
-        val service = serviceVsn.split(".").map { it.takeWhile(Char::isDigit).toIntOrNull() ?: 0 }
-        val currVsn = AppUtils.getAppVersionName().split(".").map { it.takeWhile(Char::isDigit).toIntOrNull() ?: 0 }
-        LogUtils.d("isNewVersion: service$service;currVsn$currVsn")
-        val diff = (0 until maxOf(service.size, currVsn.size)).map { service.getOrElse(it) { 0 } - currVsn.getOrElse(it) { 0 } }
-        return (diff.firstOrNull { it != 0 } ?: 0) > 0
+        // The same part-by-part rule as the other screens' version checks
+        return CommonUtils.isNewVersion(serviceVsn)
     }
 }
