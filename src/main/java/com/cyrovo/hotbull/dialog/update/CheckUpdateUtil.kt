@@ -16,6 +16,8 @@ object CheckUpdateUtil {
         val updateViewModel =
             ViewModelProviders.of(activity).get(UpdateViewModel::class.java) as UpdateViewModel
 
+        // A later check replaces the observer an earlier one left on the shared view model.
+        updateViewModel.mBean.removeObservers(activity)
         updateViewModel.mBean.observe(activity, object : Observer<UpdateResponse.Bean> {
             override fun onChanged(bean: UpdateResponse.Bean) {
                 if (isNewVersion(bean.versionName)) {
