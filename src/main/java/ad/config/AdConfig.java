@@ -92,21 +92,21 @@ public final class AdConfig {
 			for (int i = 0; i < jsonArray.length(); i++) {
 				JSONObject jo = jsonArray.optJSONObject(i);
 				if (jo != null && jo.has("AdType") && jo.has("Data")) {
-					int adtype = jo.optInt("AdType", -1);
-					JSONObject joo = jo.optJSONObject("Data");
-					if (adtype != -1 && joo != null) {
-						AdGroup adGroup = new AdGroup(joo);
+					int adType = jo.optInt("AdType", -1);
+					JSONObject data = jo.optJSONObject("Data");
+					if (adType != -1 && data != null) {
+						AdGroup adGroup = new AdGroup(data);
 						// Groups without platforms are dropped, so getAdGroup returns null for
 						// them; a repeated AdType replaces the earlier group.
-						if (!adGroup.platforms.isEmpty()) adGroups.put(adtype, adGroup);
+						if (!adGroup.platforms.isEmpty()) adGroups.put(adType, adGroup);
 					}
 				}
 			}
 		}
 	}
 
-	public AdGroup getAdGroup(int adId) {
-		return adGroups.get(adId);
+	public AdGroup getAdGroup(int adType) {
+		return adGroups.get(adType);
 	}
 
 	// 横幅权重策略
@@ -123,22 +123,21 @@ public final class AdConfig {
 			totalPlatformWeight += adPlatform.weight;
 		}
 
-		int random, alpha;
+		int slot;
 
 		if (totalPlatformWeight == 0) {
 			AdLogger.error("ad", "banner未找到任何配置[" + index + "]", new Exception(""));
 			return null;
 		}
 		// 取余为 0 时取最后一个权重位
-		random = weight % totalPlatformWeight;
+		slot = weight % totalPlatformWeight;
 		// Slots run from 1 to the total. Example: weights A=2, B=3 give a total of 5; weight 7
 		// maps to slot 2, weight 10 to 0 and so slot 5. A negative weight leaves a negative slot
 		// that matches no key, so the result is null.
-		if (random == 0) random = totalPlatformWeight;
-		alpha = random;
+		if (slot == 0) slot = totalPlatformWeight;
 		// 权重表中已有则直接返回
 		// The table holds the platforms of the index it was last built for.
-		if (!bannerWeights.isEmpty() && bannerWeights.containsKey(alpha) && sdkAllItem.contains(bannerWeights.get(alpha))) return bannerWeights.get(alpha);
+		if (!bannerWeights.isEmpty() && bannerWeights.containsKey(slot) && sdkAllItem.contains(bannerWeights.get(slot))) return bannerWeights.get(slot);
 		// 按优先级重建权重表
 		bannerWeights.clear();
 		// The table is rebuilt when the slot is missing or from another index. Platforms are laid out in priority order,
@@ -163,8 +162,8 @@ public final class AdConfig {
 		AdLogger.info("ad", "banner platform weight:" + bannerWeights);
 
 		// A slot outside the rebuilt table still returns null.
-		if (!bannerWeights.isEmpty() && bannerWeights.containsKey(alpha)) {
-			return bannerWeights.get(alpha);
+		if (!bannerWeights.isEmpty() && bannerWeights.containsKey(slot)) {
+			return bannerWeights.get(slot);
 		}
 		AdLogger.error("ad", "banner未找到任何配置[" + index + "]", new Exception(index));
 		return null;
@@ -184,18 +183,17 @@ public final class AdConfig {
 			totalPlatformWeight += adPlatform.weight;
 		}
 
-		int random, alpha;
+		int slot;
 
 		if (totalPlatformWeight == 0) {
 			AdLogger.error("ad", "interstitial未找到任何配置[" + index + "]", new Exception(""));
 			return null;
 		}
-		random = weight % totalPlatformWeight;
-		if (random == 0) random = totalPlatformWeight;
-		alpha = random;
+		slot = weight % totalPlatformWeight;
+		if (slot == 0) slot = totalPlatformWeight;
 
-		if (!interstitialWeights.isEmpty() && interstitialWeights.containsKey(alpha) && sdkAllItem.contains(interstitialWeights.get(alpha)))
-			return interstitialWeights.get(alpha);
+		if (!interstitialWeights.isEmpty() && interstitialWeights.containsKey(slot) && sdkAllItem.contains(interstitialWeights.get(slot)))
+			return interstitialWeights.get(slot);
 		interstitialWeights.clear();
 		Collections.sort(sdkAllItem, new InterstitialOrderComparator());
 		for (int i = 0; i < sdkAllItem.size(); i++) {
@@ -213,8 +211,8 @@ public final class AdConfig {
 		}
 		AdLogger.info("ad", "interstitial platform weight:" + interstitialWeights);
 
-		if (!interstitialWeights.isEmpty() && interstitialWeights.containsKey(alpha)) {
-			return interstitialWeights.get(alpha);
+		if (!interstitialWeights.isEmpty() && interstitialWeights.containsKey(slot)) {
+			return interstitialWeights.get(slot);
 		}
 		AdLogger.error("ad", "interstitial未找到任何配置[" + index + "]", new Exception(index));
 		return null;
@@ -273,13 +271,13 @@ public final class AdConfig {
 	 * Reads group 3 like getRewardOrder but caches in rewardNativeOrders; the empty branch means
 	 * an already cached map is used as is.
 	 */
-	public synchronized AdPlatform getRewardNativeOrder(String type, AdPlatform s) {
-		if (rewardNativeOrders.size() != 0 && rewardNativeOrders.containsKey(type)) {
+	public synchronized AdPlatform getRewardNativeOrder(String index, AdPlatform s) {
+		if (rewardNativeOrders.size() != 0 && rewardNativeOrders.containsKey(index)) {
 
 		} else {
 			int groupId = 3;
 			AdGroup adGroup = getAdGroup(groupId);
-			List<AdPlatform> sdkAllItem = adGroup != null ? adGroup.platforms.get(type) : null;
+			List<AdPlatform> sdkAllItem = adGroup != null ? adGroup.platforms.get(index) : null;
 			Map<String, AdPlatform> adPlatformOrder = null;
 			if (sdkAllItem != null && sdkAllItem.size() != 0) {
 				Collections.sort(sdkAllItem, new RewardNativeOrderComparator());
@@ -302,9 +300,9 @@ public final class AdConfig {
 					adPlatformOrder.put(k1, p2);
 				}
 			}
-			rewardNativeOrders.put(type, adPlatformOrder);
+			rewardNativeOrders.put(index, adPlatformOrder);
 		}
-		Map<String, AdPlatform> map = rewardNativeOrders.get(type);
+		Map<String, AdPlatform> map = rewardNativeOrders.get(index);
 		AdLogger.info("ad", "rewardnative platform orders:" + map);
 		if (map == null || map.isEmpty()) {
 			return null;
@@ -325,18 +323,17 @@ public final class AdConfig {
 			totalPlatformWeight += adPlatform.weight;
 		}
 
-		int random, alpha;
+		int slot;
 
 		if (totalPlatformWeight == 0) {
 			AdLogger.error("ad", "splash未找到任何配置[" + index + "]", new Exception(""));
 			return null;
 		}
-		random = weight % totalPlatformWeight;
-		if (random == 0) random = totalPlatformWeight;
-		alpha = random;
+		slot = weight % totalPlatformWeight;
+		if (slot == 0) slot = totalPlatformWeight;
 
-		if (splashWeights.size() > 0 && splashWeights.containsKey(alpha) && sdkAllItem.contains(splashWeights.get(alpha))) {
-			return splashWeights.get(alpha);
+		if (splashWeights.size() > 0 && splashWeights.containsKey(slot) && sdkAllItem.contains(splashWeights.get(slot))) {
+			return splashWeights.get(slot);
 		}
 		splashWeights.clear();
 		Collections.sort(sdkAllItem, new SplashOrderComparator());
@@ -355,11 +352,11 @@ public final class AdConfig {
 		}
 		AdLogger.info("ad", "splash platform weight:" + splashWeights);
 
-		if (splashWeights.isEmpty() || !splashWeights.containsKey(alpha)) {
+		if (splashWeights.isEmpty() || !splashWeights.containsKey(slot)) {
 			AdLogger.error("ad", "splash未找到任何配置[" + index + "]", new Exception(index));
 			return null;
 		}
-		return splashWeights.get(alpha);
+		return splashWeights.get(slot);
 	}
 
 	/**

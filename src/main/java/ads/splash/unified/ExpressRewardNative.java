@@ -42,12 +42,8 @@ public final class ExpressRewardNative extends ARewardNative {
       public void run() {
          if (AdLogger.isActivityRunning(ExpressRewardNative.this.activity)) {
             if (ExpressRewardNative.this.expressAd != null) {
-               ExpressRewardNative outer = ExpressRewardNative.this;
-               ++outer.loadCount;
-               StringBuilder message = new StringBuilder();
-               message.append("nativeLoadCount:");
-               message.append(ExpressRewardNative.this.loadCount);
-               AdLogger.logDebug("ad", message.toString());
+               ++ExpressRewardNative.this.loadCount;
+               AdLogger.logDebug("ad", "nativeLoadCount:" + ExpressRewardNative.this.loadCount);
                if (ExpressRewardNative.this.isReport) {
                   AdReporter.reportRequest(ExpressRewardNative.this.activity, 15, ExpressRewardNative.this.posId);
                }
@@ -204,9 +200,7 @@ public final class ExpressRewardNative extends ARewardNative {
             ExpressRewardNative.this.handler.postDelayed(ExpressRewardNative.this.retryRunnable, ExpressRewardNative.this.retryDelay);
          } else {
             if (ExpressRewardNative.this.listener != null) {
-               ADRewardListener rewardListener = ExpressRewardNative.this.listener;
-               ADError adError = new ADError(error.getErrorCode(), error.getErrorMsg());
-               rewardListener.onError(adError);
+               ExpressRewardNative.this.listener.onError(new ADError(error.getErrorCode(), error.getErrorMsg()));
             }
             AdLogger.logError("ad", "adrewardnative.onADError", error != null ? new Exception(error.getErrorCode() + "," + error.getErrorMsg()) : new Exception("曝光错误"));
          }

@@ -83,7 +83,6 @@ public final class NativeSplashAd extends ASplash {
       // Throws if the activity is not running, after telling the listener. isReport and posId are
       // set only when the check passes.
       this.checkActivity();
-      this.checkActivity();
       this.isReport = ADShow.isRt(this.activity);
       this.posId = this.slot.posId;
    }

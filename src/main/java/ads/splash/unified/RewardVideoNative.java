@@ -42,17 +42,13 @@ public final class RewardVideoNative extends ARewardNative {
       public void run() {
          if (AdLogger.isActivityRunning(RewardVideoNative.this.activity)) {
             if (RewardVideoNative.this.rewardVideoAd != null) {
-               RewardVideoNative outer = RewardVideoNative.this;
-               ++outer.loadCount;
-               StringBuilder message = new StringBuilder();
-               message.append("rewardLoadCount:");
-               message.append(RewardVideoNative.this.loadCount);
-               AdLogger.logDebug("ad", message.toString());
+               ++RewardVideoNative.this.loadCount;
+               AdLogger.logDebug("ad", "rewardLoadCount:" + RewardVideoNative.this.loadCount);
                if (RewardVideoNative.this.isReport) {
                   AdReporter.reportRequest(RewardVideoNative.this.activity, 8, RewardVideoNative.this.posId);
                }
 
-               RewardVideoNative.this.rewardVideoAd = new RewardVideoAD(RewardVideoNative.this.activity, RewardVideoNative.this.posId, RewardVideoNative.this.new RewardAdListener());
+               RewardVideoNative.this.rewardVideoAd = new RewardVideoAD(RewardVideoNative.this.activity, RewardVideoNative.this.posId, new RewardAdListener());
                RewardVideoNative.this.rewardVideoAd.loadAD();
             }
          } else {
@@ -215,14 +211,10 @@ public final class RewardVideoNative extends ARewardNative {
             AdReporter.reportError(RewardVideoNative.this.activity, 8, RewardVideoNative.this.posId, error.getErrorMsg());
          }
 
-         ADError adError;
-         StringBuilder message;
          if (RewardVideoNative.this.loaded) {
             AdLogger.logError("ad", "adrewardnative.onADError", error != null ? new Exception(error.getErrorCode() + "," + error.getErrorMsg()) : new Exception("曝光错误"));
             if (RewardVideoNative.this.listener != null) {
-               ADRewardListener rewardListener = RewardVideoNative.this.listener;
-               adError = new ADError(error.getErrorCode(), error.getErrorMsg());
-               rewardListener.onError(adError);
+               RewardVideoNative.this.listener.onError(new ADError(error.getErrorCode(), error.getErrorMsg()));
             }
 
          } else if (RewardVideoNative.this.loadCount < 3) {
@@ -248,21 +240,14 @@ public final class RewardVideoNative extends ARewardNative {
             if (!TextUtils.isEmpty(RewardVideoNative.this.posId)) {
                RewardVideoNative.this.loaded = false;
                RewardVideoNative.this.handler.removeCallbacks(RewardVideoNative.this.retryRunnable);
-               message = new StringBuilder();
-               message.append(error.getErrorCode());
-               message.append(",");
-               message.append(error.getErrorMsg());
-               message.append(" next:");
-               message.append(RewardVideoNative.this.posId);
-               AdLogger.logError("ad", "adrewardnative.onADError", new Exception(message.toString()));
-               RewardVideoNative outer = RewardVideoNative.this;
-               String appId = outer.slot.appId;
+               AdLogger.logError("ad", "adrewardnative.onADError", new Exception(error.getErrorCode() + "," + error.getErrorMsg() + " next:" + RewardVideoNative.this.posId));
+               String appId = RewardVideoNative.this.slot.appId;
                // The slot's app id is used when set, else one looked up through ADShow.
                if (AdLogger.isBlank(appId)) {
                   appId = ADShow.getInstance().getAppId(RewardVideoNative.this.activity, 8, RewardVideoNative.this.target, 1);
                }
 
-               outer.rewardVideoAd = new RewardVideoAD(outer.activity, appId, RewardVideoNative.this.posId, RewardVideoNative.this.new RewardAdListener());
+               RewardVideoNative.this.rewardVideoAd = new RewardVideoAD(RewardVideoNative.this.activity, appId, RewardVideoNative.this.posId, new RewardAdListener());
                if (RewardVideoNative.this.isReport) {
                   AdReporter.reportRequest(RewardVideoNative.this.activity, 8, RewardVideoNative.this.posId);
                }
@@ -278,11 +263,7 @@ public final class RewardVideoNative extends ARewardNative {
                }
             }
          } else {
-            message = new StringBuilder();
-            message.append(error.getErrorCode());
-            message.append(",");
-            message.append(error.getErrorMsg());
-            AdLogger.logError("ad", "adrewardnative.onADError", new Exception(message.toString()));
+            AdLogger.logError("ad", "adrewardnative.onADError", new Exception(error.getErrorCode() + "," + error.getErrorMsg()));
             RewardVideoNative.this.handler.removeCallbacks(RewardVideoNative.this.retryRunnable);
             if (RewardVideoNative.this.listener != null) {
                RewardVideoNative.this.listener.onError(new ADError(error.getErrorCode(), error.getErrorMsg()));

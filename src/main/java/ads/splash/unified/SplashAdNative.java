@@ -132,8 +132,8 @@ public final class SplashAdNative extends ASplash {
          }
 
          if (SplashAdNative.this.skipContainer != null) {
-            // 0 is View.VISIBLE. The skip view is shown once the ad is presented.
-            SplashAdNative.this.skipContainer.setVisibility(0);
+            // The skip view is shown once the ad is presented.
+            SplashAdNative.this.skipContainer.setVisibility(View.VISIBLE);
          }
 
       }
@@ -150,11 +150,7 @@ public final class SplashAdNative extends ASplash {
        * same code and message.
        */
       public void onNoAD(AdError error) {
-         StringBuilder message = new StringBuilder();
-         message.append(error.getErrorCode());
-         message.append(",");
-         message.append(error.getErrorMsg());
-         AdLogger.logError("ad", "adsplash.onNoAD", new Exception(message.toString()));
+         AdLogger.logError("ad", "adsplash.onNoAD", new Exception(error.getErrorCode() + "," + error.getErrorMsg()));
          if (SplashAdNative.this.isReport) {
             AdReporter.reportError(SplashAdNative.this.activity, 2, SplashAdNative.this.posId, error.getErrorMsg());
          }
