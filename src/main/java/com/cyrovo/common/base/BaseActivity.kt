@@ -257,8 +257,8 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : AppCo
         mViewController?.showError(msg, listener)
     }
 
-    override fun showCustomView(drawableInt: Int) {
-        mViewController?.showCustomView(drawableInt)
+    override fun showCustomView(layoutId: Int) {
+        mViewController?.showCustomView(layoutId)
     }
 
     override fun restore() {

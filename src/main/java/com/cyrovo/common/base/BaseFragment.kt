@@ -280,8 +280,8 @@ abstract class BaseFragment<VM : BaseViewModel<*>, DB : ViewDataBinding> : Fragm
         mViewController?.showError(msg, listener)
     }
 
-    override fun showCustomView(drawableInt: Int) {
-        mViewController?.showCustomView(drawableInt)
+    override fun showCustomView(layoutId: Int) {
+        mViewController?.showCustomView(layoutId)
     }
 
 

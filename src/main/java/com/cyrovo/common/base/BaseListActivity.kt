@@ -3,7 +3,6 @@ package com.cyrovo.common.base
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
@@ -39,8 +38,8 @@ abstract class BaseListActivity<VM : BaseListViewModel<*>, DB : ViewDataBinding,
         return mLoadMoreEnable
     }
 
-    override fun setMLoadMoreEnable(boolean: Boolean) {
-        mLoadMoreEnable = boolean
+    override fun setMLoadMoreEnable(enable: Boolean) {
+        mLoadMoreEnable = enable
     }
 
     override fun init(savedInstanceState: Bundle?) {
@@ -169,7 +168,7 @@ abstract class BaseListActivity<VM : BaseListViewModel<*>, DB : ViewDataBinding,
         // This replaces the view model's LiveData, so it must run before the view model posts list
         // data.
         mViewModel?.mListData = MutableLiveData<Any>()
-        mViewModel?.mListData?.observe(this as LifecycleOwner, Observer {
+        mViewModel?.mListData?.observe(this, Observer {
             // Page 1 versus later pages is decided by the counter, not by the data.
             showListData(it as MutableList<T>, mPageNum)
         })

@@ -33,8 +33,8 @@ abstract class BaseListFragment<VM : BaseListViewModel<*>, DB : ViewDataBinding,
         return mLoadMoreEnable
     }
 
-    override fun setMLoadMoreEnable(boolean: Boolean) {
-        mLoadMoreEnable = boolean
+    override fun setMLoadMoreEnable(enable: Boolean) {
+        mLoadMoreEnable = enable
     }
 
     private var mLoadMoreEnable: Boolean = true
@@ -111,8 +111,8 @@ abstract class BaseListFragment<VM : BaseListViewModel<*>, DB : ViewDataBinding,
         mViewController?.showError(msg, listener)
     }
 
-    override fun showCustomView(drawableInt: Int) {
-        mViewController?.showCustomView(drawableInt)
+    override fun showCustomView(layoutId: Int) {
+        mViewController?.showCustomView(layoutId)
     }
 
     override fun showListData(datas: List<T>?, pageNum: Int) {

@@ -105,9 +105,9 @@ abstract class BaseListViewModel<API> : com.cyrovo.common.mvvm.BaseViewModel<API
                 // serverErrorMsg and the failure goes no further.
                 try {
                   val errorBodyStr = response?.errorBody()?.string()
-                  val fromJson =
+                  val errorResponse =
                     Gson().fromJson(errorBodyStr, BaseResponse::class.java)
-                  reMsg = fromJson?.message ?: serverErrorMsg
+                  reMsg = errorResponse?.message ?: serverErrorMsg
                 } catch (e: Exception) {
                   e.printStackTrace()
                 }

@@ -6,7 +6,7 @@ package com.cyrovo.common.mvvm
 interface IListView<T> : IView {
     fun getMLoadMoreEnable(): Boolean
 
-    fun setMLoadMoreEnable(boolean: Boolean)
+    fun setMLoadMoreEnable(enable: Boolean)
 
     /**
      * @param pageNum 当前数据的页码，1 为刷新

@@ -27,8 +27,8 @@ interface IView {
 
     fun showError(msg: String?, listener: View.OnClickListener?)
 
-    /** drawableInt 为替换页面的布局id */
-    fun showCustomView(drawableInt: Int)
+    /** layoutId 为替换页面的布局id */
+    fun showCustomView(layoutId: Int)
 
     fun restore()
 

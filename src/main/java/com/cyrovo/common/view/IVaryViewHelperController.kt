@@ -20,7 +20,7 @@ interface IVaryViewHelperController {
 
     fun showLoading(msg: String?)
 
-    fun showCustomView(drawableInt: Int)
+    fun showCustomView(layoutId: Int)
 
     fun isHasRestore() : Boolean
 }

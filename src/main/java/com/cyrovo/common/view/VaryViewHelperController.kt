@@ -60,20 +60,20 @@ class VaryViewHelperController private constructor(private val helper: VaryViewH
         val layout = helper.inflate(R.layout.page_error)
         // Looked up as a TextView, so page_error's btn_reload may be any TextView, Button
         // included.
-        val emptyButton = layout.findViewById<TextView>(R.id.btn_reload)
+        val reloadButton = layout.findViewById<TextView>(R.id.btn_reload)
         if (listener != null) {
-            emptyButton.setOnClickListener(listener)
-            emptyButton.visibility = View.VISIBLE
+            reloadButton.setOnClickListener(listener)
+            reloadButton.visibility = View.VISIBLE
         } else {
-            emptyButton.visibility = View.GONE
+            reloadButton.visibility = View.GONE
         }
         helper.showView(layout)
     }
 
-    override fun showCustomView(drawableInt: Int) {
+    override fun showCustomView(layoutId: Int) {
         hasRestore = false
-        // drawableInt is passed to inflate, so it must be a layout resource id.
-        val layout: View = helper.inflate(drawableInt)
+        // layoutId is passed to inflate, so it must be a layout resource id.
+        val layout: View = helper.inflate(layoutId)
         helper.showView(layout)
     }
 

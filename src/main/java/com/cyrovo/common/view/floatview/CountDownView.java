@@ -38,7 +38,7 @@ public class CountDownView extends View {
     private String backgroundColor = "#f2affa";
     private String circleColor = "#FFC429";
 
-    private int radius;
+    private int diameter;
     private AnimatorSet set;
     public CountDownView(Context context) {
         super(context);
@@ -76,12 +76,12 @@ public class CountDownView extends View {
         super.onSizeChanged(w, h, oldw, oldh);
         // The smaller side is used so the ring fits the view. For example, in a 100x80 px view
         // with a 9 px stroke, the ring radius is (80-9)>>1 = 35.
-        radius = Math.min(w, h);
+        diameter = Math.min(w, h);
         mXCenter = getWidth() / 2;
         mYCenter = getHeight() / 2;
         // The stroke is centred on the path, so subtracting its width keeps the ring inside the
         // bounds.
-        mRingRadius = (radius - mStrokeWidth) >> 1;
+        mRingRadius = (diameter - mStrokeWidth) >> 1;
     }
 
     @Override

@@ -22,7 +22,7 @@ class EnFloatingView(context: Context?) : FloatingMagnetView(context, null) {
             R.layout.layout_floatview,
             this,
             true
-        ) as LayoutFloatviewBinding
+        )
     }
 
     fun pauseAnim() {
