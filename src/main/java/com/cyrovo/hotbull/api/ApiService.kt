@@ -176,7 +176,7 @@ interface ApiService {
      * body: content
      */
     @POST("api/feedback/fedback")
-    suspend fun fedback(@Body body: RequestBody): CommonResponse
+    suspend fun feedback(@Body body: RequestBody): CommonResponse
 
     //---------------- 版本 ----------------
 

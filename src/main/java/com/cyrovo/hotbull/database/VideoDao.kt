@@ -28,7 +28,7 @@ object VideoDao {
     }
 
     fun deleteOneRecord(bean: VideoBean) {
-        LitePal.delete(VideoBean::class.java, bean.id.toLong())
+        LitePal.delete(VideoBean::class.java, bean.id)
     }
 
     // Removes the current user's records that are older than seven days

@@ -99,8 +99,8 @@ class CommonUtils {
             context: Context, textView: TextView, start: Int, end: Int,
             colorResId: Int = R.color.colorAccent, clickableSpan: ClickableSpan
         ) {
-            val spnableString = SpannableStringBuilder(textView.text)
-            spnableString.setSpan(
+            val spannableString = SpannableStringBuilder(textView.text)
+            spannableString.setSpan(
                 ForegroundColorSpan(
                     ContextCompat.getColor(
                         context,
@@ -111,12 +111,12 @@ class CommonUtils {
                 end,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            spnableString.setSpan(
+            spannableString.setSpan(
                 clickableSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             textView.highlightColor = Color.parseColor("#00000000")
             textView.movementMethod = LinkMovementMethod.getInstance()
-            textView.text = spnableString
+            textView.text = spannableString
         }
 
         /**
@@ -197,12 +197,12 @@ class CommonUtils {
             try {
                 mFile.createNewFile()
                 FileOutputStream(mFile).use { fos ->
-                    val `is` = ByteArrayInputStream(baos.toByteArray())
-                    var b: Int
+                    val inputStream = ByteArrayInputStream(baos.toByteArray())
+                    var readLength: Int
                     val buf =
                         ByteArray(1024 * 100)
-                    while (`is`.read(buf).also { b = it } != -1) {
-                        fos.write(buf, 0, b)
+                    while (inputStream.read(buf).also { readLength = it } != -1) {
+                        fos.write(buf, 0, readLength)
                     }
                 }
             } catch (e: Exception) {

@@ -21,10 +21,10 @@ import com.umeng.socialize.media.UMWeb
 object ShareUtil {
 
     /**
-     * `it` must be a URI string. Uri.parse does not check it, so a bad value only shows up in the
-     * receiving app.
+     * `imageUri` must be a URI string. Uri.parse does not check it, so a bad value only shows up in
+     * the receiving app.
      */
-    fun shareToQQ(it: String, mActivity: Activity) {
+    fun shareToQQ(imageUri: String, mActivity: Activity) {
         try {
             val imageIntent = Intent(Intent.ACTION_SEND)
             // The explicit component names one activity class inside the target app. If that class
@@ -35,27 +35,27 @@ object ShareUtil {
             )
             imageIntent.component = comp
             imageIntent.type = "image/*"
-            imageIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(it))
+            imageIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(imageUri))
             mActivity.startActivity(imageIntent)
         } catch (e: Exception) {
             ToastUtils.showShort(R.string.share_failed)
         }
     }
 
-    fun shareToFacebook(it: String, mActivity: Activity) {
+    fun shareToFacebook(imageUri: String, mActivity: Activity) {
         try {
             val imageIntent = Intent(Intent.ACTION_SEND)
             // setPackage lets the system pick any matching activity inside that package.
             imageIntent.setPackage("com.facebook.katana")
             imageIntent.type = "image/*"
-            imageIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(it))
+            imageIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(imageUri))
             mActivity.startActivity(imageIntent)
         } catch (e: Exception) {
             ToastUtils.showShort(R.string.share_failed)
         }
     }
 
-    fun shareToMoment(it: String, mActivity: Activity, desc: String) {
+    fun shareToMoment(imageUri: String, mActivity: Activity, desc: String) {
         try {
             val imageIntent = Intent(Intent.ACTION_SEND)
             val comp = ComponentName(
@@ -64,7 +64,7 @@ object ShareUtil {
             )
             imageIntent.component = comp
             imageIntent.type = "image/*"
-            imageIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(it))
+            imageIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(imageUri))
             // The caption travels as an extra that only the target app reads.
             imageIntent.putExtra("Kdescription", desc)
             mActivity.startActivity(imageIntent)
@@ -73,7 +73,7 @@ object ShareUtil {
         }
     }
 
-    fun shareToWechat(it: String, mActivity: Activity) {
+    fun shareToWechat(imageUri: String, mActivity: Activity) {
         try {
             val imageIntent = Intent(Intent.ACTION_SEND)
             val comp = ComponentName(
@@ -82,33 +82,33 @@ object ShareUtil {
             )
             imageIntent.component = comp
             imageIntent.type = "image/*"
-            imageIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(it))
+            imageIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(imageUri))
             mActivity.startActivity(imageIntent)
         } catch (e: Exception) {
             ToastUtils.showShort(R.string.share_failed)
         }
     }
 
-    fun shareToQQSpace(it: String, mActivity: Activity) {
+    fun shareToQQSpace(imageUri: String, mActivity: Activity) {
         try {
             val imageIntent = Intent(Intent.ACTION_SEND)
             imageIntent.setPackage("com.qzone")
             imageIntent.type = "image/*"
             //设置分享图片所在地址的uri
-            imageIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(it))
+            imageIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(imageUri))
             mActivity.startActivity(imageIntent)
         } catch (e: Exception) {
             ToastUtils.showShort(R.string.share_failed)
         }
     }
 
-    fun shareToWeibo(it: String, mActivity: Activity) {
+    fun shareToWeibo(imageUri: String, mActivity: Activity) {
         try {
             val imageIntent = Intent(Intent.ACTION_SEND)
             imageIntent.setPackage("com.sina.weibo")
             imageIntent.type = "image/*"
             //设置分享图片所在地址的uri
-            imageIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(it))
+            imageIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(imageUri))
             mActivity.startActivity(imageIntent)
         } catch (e: Exception) {
             ToastUtils.showShort(R.string.share_failed)
@@ -134,7 +134,7 @@ object ShareUtil {
             .share()
     }
 
-    fun shareToMonentWithUmeng(
+    fun shareToMomentWithUmeng(
         bitmap: Bitmap,
         text: String,
         activity: Activity

@@ -24,13 +24,13 @@ class PointIndicatorView: LinearLayout {
     var selectPoint = R.drawable.bg_dot_poster_select
 
     constructor(context: Context) : super(context) {
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             initView()
         }
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             initView()
         }
     }

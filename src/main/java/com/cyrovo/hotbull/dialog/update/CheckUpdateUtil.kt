@@ -14,7 +14,7 @@ object CheckUpdateUtil {
 
     fun checkVersion(activity: FragmentActivity) {
         val updateViewModel =
-            ViewModelProviders.of(activity).get(UpdateViewModel::class.java) as UpdateViewModel
+            ViewModelProviders.of(activity).get(UpdateViewModel::class.java)
 
         // A later check replaces the observer an earlier one left on the shared view model.
         updateViewModel.mBean.removeObservers(activity)

@@ -28,40 +28,40 @@ class DownloadBuild(val body: ResponseBody) {
      * only once.
      */
     val flow: Flow<DowloadStatus> = flow<DowloadStatus> {
-        var ops: FileOutputStream? = null
+        var outputStream: FileOutputStream? = null
         try {
             val length = body.contentLength()
             val contentType = body.contentType()?.toString()
-            val ios = body.byteStream()
+            val inputStream = body.byteStream()
             val fileName =
                 setFileName() ?: "${System.currentTimeMillis()}.${
                     MimeTypeMap.getSingleton().getExtensionFromMimeType(contentType)
                 }"
             val file = File(fileName)
-            ops = FileOutputStream(file)
+            outputStream = FileOutputStream(file)
             var currentLength = 0
             val bufferSize = 1024 * 8
             val buffer = ByteArray(bufferSize)
-            val bufferedInputStream = BufferedInputStream(ios, bufferSize)
+            val bufferedInputStream = BufferedInputStream(inputStream, bufferSize)
             var readLength: Int
 
             while (bufferedInputStream.read(buffer, 0, bufferSize).also { readLength = it } != -1) {
-                ops.write(buffer, 0, readLength)
+                outputStream.write(buffer, 0, readLength)
                 currentLength += readLength
                 // Progress is a fraction, not a percentage: 4096 of 8192 bytes gives 0.5. An
                 // unknown length (-1) shows no progress.
-                val f = if (length > 0) currentLength * 1.0F / length else 0F
+                val progress = if (length > 0) currentLength * 1.0F / length else 0F
                 emit(
                     DowloadStatus.DowloadProcess(
                         currentLength.toLong(),
                         length,
-                        f
+                        progress
                     )
                 )
             }
             bufferedInputStream.close()
-            ops.close()
-            ios.close()
+            outputStream.close()
+            inputStream.close()
             // Emitted only after the streams are closed, so the file at this path is complete when
             // the success callback runs.
             emit(DowloadStatus.DowloadSuccess(file.path))
@@ -71,7 +71,7 @@ class DownloadBuild(val body: ResponseBody) {
             emit(DowloadStatus.DowloadErron(e))
         } finally {
             // On a failure too: the file and the response's stream are released
-            ops?.close()
+            outputStream?.close()
             body.close()
         }
     }

@@ -36,7 +36,7 @@ class UpdateDialog : BaseDialogFragment<UpdateViewModel, DialogUpdateBinding>() 
 
 
     override fun getLayoutId() = R.layout.dialog_update
-    private var onDismissOuvinte: DialogInterface.OnDismissListener? = null
+    private var onDismissListener: DialogInterface.OnDismissListener? = null
     private var authority: String? = null
 
     override fun init(savedInstanceState: Bundle?) {
@@ -98,7 +98,7 @@ class UpdateDialog : BaseDialogFragment<UpdateViewModel, DialogUpdateBinding>() 
         mBinding.btUpdate.isClickable = false
         mBinding.btUpdate.setBackgroundResource(R.drawable.actionbar_shadow_up)
         val fileName: String =
-            AppUtils.getAppName().toString() + ".apk"
+            AppUtils.getAppName() + ".apk"
         val externalStoragePublicDirectory =
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
         val dir = externalStoragePublicDirectory.path + "/"
@@ -118,9 +118,9 @@ class UpdateDialog : BaseDialogFragment<UpdateViewModel, DialogUpdateBinding>() 
         // A failed request (offline, a server error) ends like a failed download
         GlobalScope.launch(Dispatchers.Main + CoroutineExceptionHandler { _, _ -> downloadFailed() }) {
             val service = AppConfig.retrofit.create(ApiService::class.java)
-            val file = service.download(downloadUrl)
+            val body = service.download(downloadUrl)
 
-            val build: DownloadBuild = file.download {
+            val build: DownloadBuild = body.download {
                 success { filePath ->
                     val file = File(filePath)
                     if (file.exists()) {
@@ -186,11 +186,11 @@ class UpdateDialog : BaseDialogFragment<UpdateViewModel, DialogUpdateBinding>() 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         LogUtils.d("ondismiss")
-        onDismissOuvinte?.onDismiss(dialog)
+        onDismissListener?.onDismiss(dialog)
     }
 
     fun setOnDismissListener(listener: DialogInterface.OnDismissListener) {
-        onDismissOuvinte = listener
+        onDismissListener = listener
     }
 
     companion object {

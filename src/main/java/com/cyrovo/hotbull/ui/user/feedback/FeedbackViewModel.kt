@@ -18,7 +18,7 @@ class FeedbackViewModel : BaseViewModel<ApiService>() {
     fun submit(textToString: String) {
         launchOnlyResult(
             block = {
-                apiService.fedback(
+                apiService.feedback(
                     getRequestBody(JSONObject().apply {
                         // The request body is a JSON object holding the text under the single key
                         // "content".
