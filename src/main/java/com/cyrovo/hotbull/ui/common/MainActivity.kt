@@ -70,8 +70,8 @@ class MainActivity : BaseActivity<CommonViewModel, ActivityMainBinding>() {
             }
 
         })
-        // Tab 0 is always the first one shown.
-        switchFragment(0)
+        // MENU1 is always the first tab shown.
+        switchFragment(BottomBar.MENU1)
         initObserver()
         mViewModel.checkUpdate()
     }
@@ -90,8 +90,8 @@ class MainActivity : BaseActivity<CommonViewModel, ActivityMainBinding>() {
             if (nowTime - lastTime > 2000) {
                 lastTime = nowTime
                 launch(mActivity)
-                mBinding.bottomBarActivityMain.setSelected(0)
-                switchFragment(0)
+                mBinding.bottomBarActivityMain.setSelected(BottomBar.MENU1)
+                switchFragment(BottomBar.MENU1)
                 LoginActivity.launch(this)
             }
         }
@@ -122,30 +122,30 @@ class MainActivity : BaseActivity<CommonViewModel, ActivityMainBinding>() {
      * listener.
      */
     fun switchFragment(position: Int): Boolean {
-        if (position == 0) {
+        if (position == BottomBar.MENU1) {
             // Each tab fragment is created on first use and reused afterwards.
             if (mFirstFragment == null) {
                 mFirstFragment = VideoFragment.newInstance()
             }
             changeFragment(mFirstFragment!!, FRAGMENT_MENU1)
-        } else if (position == 1) {
+        } else if (position == BottomBar.MENU2) {
             if (mSecondFragment == null) {
                 mSecondFragment = InviteFragment.newInstance()
             }
 
             changeFragment(mSecondFragment!!, FRAGMENT_MENU2)
 
-        } else if (position == 2) {
+        } else if (position == BottomBar.MENU3) {
             if (mThirdFragment == null) {
                 mThirdFragment = TaskFragment.newInstance()
             }
             changeFragment(mThirdFragment!!, FRAGMENT_MENU3)
-        } else if (position == 3) {
+        } else if (position == BottomBar.MENU4) {
             if (mFourthFragment == null) {
                 mFourthFragment = UserFragment.newInstance()
             }
             changeFragment(mFourthFragment!!, FRAGMENT_MENU4)
-        } else if (position == 4) {
+        } else if (position == BottomBar.MENU5) {
             if (mFifthFragment == null) {
                 mFifthFragment = HomeFragment.newInstance()
             }

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import android.util.Log
 import android.view.View
+import com.cyrovo.hotbull.common.Constant
 import com.gyf.immersionbar.ImmersionBar
 import com.cyrovo.common.base.BaseActivity
 import com.cyrovo.hotbull.R
@@ -32,7 +33,7 @@ class SplashActivity : BaseActivity<CommonViewModel, ActivitySplashBinding>() {
      * Runs 3000 ms with 1000 ms ticks; only onFinish acts, opening MainActivity and closing the
      * splash.
      */
-    private val mCountDownTimer = object : CountDownTimer(3000, 1000) {
+    private val mCountDownTimer = object : CountDownTimer(Constant.TIME_START, Constant.SECOND) {
         override fun onTick(millisUntilFinished: Long) {
 
         }
@@ -54,9 +55,9 @@ class SplashActivity : BaseActivity<CommonViewModel, ActivitySplashBinding>() {
         if (data != null) {
             // A link URI that opened the app is handed to UMLink; install parameters are asked for
             // on every launch.
-            MobclickLink.handleUMLinkURI(this, data, umlinkAdapter)
+            MobclickLink.handleUMLinkURI(this, data, umLinkListener)
         }
-        MobclickLink.getInstallParams(this, umlinkAdapter)
+        MobclickLink.getInstallParams(this, umLinkListener)
         requestWriteExternalStoragePermission()
     }
 
@@ -98,7 +99,7 @@ class SplashActivity : BaseActivity<CommonViewModel, ActivitySplashBinding>() {
         super.onNewIntent(intent)
         val data = intent.data
         if (data != null) {
-            MobclickLink.handleUMLinkURI(this, data, umlinkAdapter)
+            MobclickLink.handleUMLinkURI(this, data, umLinkListener)
         }
     }
 
@@ -107,7 +108,7 @@ class SplashActivity : BaseActivity<CommonViewModel, ActivitySplashBinding>() {
      * Set when the activity is constructed, so it already exists when init and onNewIntent pass it
      * on.
      */
-    private var umlinkAdapter = object : UMLinkListener {
+    private var umLinkListener = object : UMLinkListener {
         override fun onError(error: String) {
             Log.i("mob", error)
         }

@@ -303,10 +303,10 @@ class HomeFragment : BaseFragment<HomeViewModel, HomeFragmentBinding>() {
         setting.httpHeaders = headers
 
         setting.setConnectUrl(ApiUrls.getSocketHost())
-        val manage =
+        val manager =
             WebSocketHandler.init(setting)
-        manage.addListener(listener)
-        manage.start()
+        manager.addListener(listener)
+        manager.start()
     }
 
     var isFirst = true

@@ -2,6 +2,7 @@ package com.cyrovo.hotbull.ui.home
 
 import android.os.CountDownTimer
 import androidx.databinding.ObservableField
+import com.cyrovo.hotbull.common.Constant
 import com.google.gson.Gson
 import com.cyrovo.common.em.RequestDisplay
 import com.cyrovo.common.mvvm.BaseViewModel
@@ -70,20 +71,20 @@ class HomeViewModel : BaseViewModel<ApiService>() {
             } else {
                 isVisible.set(true)
                 // Accrued since last settlement: elapsed ms × totalPower / 3,600,000 ms per hour.
-                // The 1 is rounding mode ROUND_DOWN, not a scale, so the product's scale is kept.
+                // ROUND_DOWN is the rounding mode, not a scale, so the product's scale is kept.
                 // Example: 1,800,000 × 2 / 3,600,000 = 1.
-                val bigDecimal1 = BigDecimal((nowSystemTime - it.lastSettlementAt).toString())
+                val accrued = BigDecimal((nowSystemTime - it.lastSettlementAt).toString())
                     .multiply(BigDecimal(it.totalPower.toString()))
-                    .divide(BigDecimal(1000.times(3600).toString()), 1)
-                val bigDecimal2 = bigDecimal1.add(BigDecimal(it.balance))
-                mCurrentBalance = bigDecimal2.toPlainString()
+                    .divide(BigDecimal(1000.times(3600).toString()), BigDecimal.ROUND_DOWN)
+                val newBalance = accrued.add(BigDecimal(it.balance))
+                mCurrentBalance = newBalance.toPlainString()
                 mBalance.set(CommonUtils.getBigDecimal(mCurrentBalance))
                 startCountDown(signedOutAt - nowSystemTime,it.totalPower ?: "0")
             }
         }
     }
 
-    private fun dealData(it: PowerBalanceResponse) {
+    private fun dealData(response: PowerBalanceResponse) {
 
     }
 
@@ -93,7 +94,7 @@ class HomeViewModel : BaseViewModel<ApiService>() {
         // dealData can run again through parseData, so any earlier timer is cancelled to keep a
         // single countdown.
         mCountDownTimer?.cancel()
-        mCountDownTimer = object : CountDownTimer(time, 1000) {
+        mCountDownTimer = object : CountDownTimer(time, Constant.SECOND) {
             override fun onFinish() {
                 isVisible.set(false)
             }
@@ -109,7 +110,7 @@ class HomeViewModel : BaseViewModel<ApiService>() {
                     // totalPower. Example: totalPower 720 gives 3600 / 3600 = 1.
                     mCurrentBalance = BigDecimal("5").multiply(BigDecimal(totalPower)).divide(
                         BigDecimal(1.times(3600).toString()),
-                        1
+                        BigDecimal.ROUND_DOWN
                     ).add(BigDecimal(mCurrentBalance)).toPlainString()
                     mBalance.set(CommonUtils.getBigDecimal(mCurrentBalance))
                 }

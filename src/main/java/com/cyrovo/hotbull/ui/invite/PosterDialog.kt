@@ -18,7 +18,7 @@ import com.cyrovo.hotbull.utils.qrcode.QRCodeEncoder
 
 class PosterDialog : BaseDialogFragment<InviteModel, DialogPosterBinding>() {
 
-    var linkUlr: String = ""
+    var linkUrl: String = ""
     var img: String = ""
     var desc: String = ""
     var bean: ShareContentEntity? = null
@@ -48,9 +48,9 @@ class PosterDialog : BaseDialogFragment<InviteModel, DialogPosterBinding>() {
                     }
                     // The moment share gets the gallery URI from insertImage, not the file path;
                     // the text is desc with the link appended directly, without a separator.
-                    ShareUtil.shareToMoment(path, mActivity, desc + linkUlr)
+                    ShareUtil.shareToMoment(path, mActivity, desc + linkUrl)
                 }
-                R.id.tv_weChat -> ShareUtil.shareToWxWithUmeng(linkUlr, img, desc, mActivity)
+                R.id.tv_weChat -> ShareUtil.shareToWxWithUmeng(linkUrl, img, desc, mActivity)
             }
         }
         initData()
@@ -86,7 +86,7 @@ class PosterDialog : BaseDialogFragment<InviteModel, DialogPosterBinding>() {
         val entity = shareContentEntity[0]
         // Null fields become empty strings, so the later share calls always get non-null text.
         img = entity.imgUrl ?: ""
-        linkUlr = entity.toUrl ?: ""
+        linkUrl = entity.toUrl ?: ""
         desc = entity.content ?: ""
         GlideUtils.loadImage(mBinding.ivPoster, entity.imgUrl)
         val mQrCode = QRCodeEncoder.Builder()

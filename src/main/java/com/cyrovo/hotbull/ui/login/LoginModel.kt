@@ -11,6 +11,7 @@ import com.cyrovo.common.utils.UserInfoUtils
 import com.cyrovo.hotbull.api.ApiService
 import com.cyrovo.hotbull.api.response.LoginResponse
 
+import com.cyrovo.hotbull.common.Constant
 import org.json.JSONObject
 
 class LoginModel : BaseViewModel<ApiService>() {
@@ -71,7 +72,7 @@ class LoginModel : BaseViewModel<ApiService>() {
     /**
      * 倒计时60秒，一般写在获取验证码后
      */
-    private val mCountDownTimer = object : CountDownTimer(60000, 1000) {
+    private val mCountDownTimer = object : CountDownTimer(Constant.TIME_CODE, Constant.SECOND) {
         override fun onTick(millisUntilFinished: Long) {
             mTime.value = millisUntilFinished
         }

@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.StringUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.cyrovo.common.base.BaseDialogFragment
 import com.cyrovo.common.extension.setOnClickListener
+import com.cyrovo.common.view.BottomBar
 import com.cyrovo.hotbull.R
 import com.cyrovo.hotbull.common.CommonViewModel
 import com.cyrovo.hotbull.databinding.DialogGiftBoxBinding
@@ -29,8 +30,8 @@ class GiftBoxDialog : BaseDialogFragment<CommonViewModel, DialogGiftBoxBinding>(
                     dismiss()
                 }
                 R.id.tv_sign -> {
-                    // Posts 0 to "switch_fragment" observers before dismissing.
-                    LiveEventBus.get<Int>("switch_fragment").post(0)
+                    // Posts MENU1 to "switch_fragment" observers before dismissing.
+                    LiveEventBus.get<Int>("switch_fragment").post(BottomBar.MENU1)
                     dismiss()
                 }
             }

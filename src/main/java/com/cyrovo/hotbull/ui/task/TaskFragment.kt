@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.cyrovo.hotbull.common.Constant
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.cyrovo.common.base.BaseAdapter
 import com.cyrovo.common.base.BaseFragment
@@ -33,7 +34,6 @@ import com.cyrovo.hotbull.databinding.ItemTaskBinding
 import com.cyrovo.hotbull.ui.user.sign.SignDialog
 import com.cyrovo.hotbull.utils.CommonUtils
 import com.cyrovo.hotbull.utils.DrawableUtils
-import kotlin.jvm.internal.Ref
 
 class TaskFragment: BaseFragment<TaskModel, ActivityTaskBinding>() {
 
@@ -51,10 +51,10 @@ class TaskFragment: BaseFragment<TaskModel, ActivityTaskBinding>() {
     var mIsSignedToday = 0
     var mRegisteredDays : Int = 0
     var mConfigUserSign: List<TaskListResponse.Data.ConfigUserNewSign> = mutableListOf()
-    var arrayList = hashMapOf<String, CountDownTimer>()
+    var countDownTimers = hashMapOf<String, CountDownTimer>()
 
-    var arrayHeight = hashMapOf<String, Int>()
-    var taskList = hashSetOf<String>()
+    var contentHeights = hashMapOf<String, Int>()
+    var expandedTasks = hashSetOf<String>()
 
     override fun getLayoutId() = R.layout.activity_task
 
@@ -95,14 +95,14 @@ class TaskFragment: BaseFragment<TaskModel, ActivityTaskBinding>() {
 
         // Any "refresh_task" event reloads the whole task list.
         LiveEventBus.get("refresh_task", String::class.java).observe(this, {
-            mViewModel.getTaskData_2()
+            mViewModel.getTaskData()
         })
 
         setOnClickListener(mBinding.rlGift) {
             mViewModel.dealTask("open_treasure_chest")
         }
 
-        mViewModel.showDialog.observe(this, { isSuc->
+        mViewModel.showDialog.observe(this, { rewardValue ->
             if(gbDialog == null){
                 gbDialog = GiftBoxDialog.newInstance()
             }
@@ -117,7 +117,7 @@ class TaskFragment: BaseFragment<TaskModel, ActivityTaskBinding>() {
                         // Arguments are replaced before each show so the dialog reads the latest
                         // value, not the one from its first opening.
                         arguments = Bundle().apply {
-                            putSerializable("data", isSuc)
+                            putSerializable("data", rewardValue)
                         }
                     }
                     it.show(currentActivity.supportFragmentManager, "javaClass")
@@ -148,10 +148,10 @@ class TaskFragment: BaseFragment<TaskModel, ActivityTaskBinding>() {
             // Each refresh starts new countdowns, and put under the same "box" or "limit" key
             // would replace an entry without stopping its timer, so every running timer is
             // cancelled before the lists are rebound.
-            for (ii in arrayList){
+            for (ii in countDownTimers){
                 ii.value.cancel()
             }
-            arrayList.clear()
+            countDownTimers.clear()
 
             mIsSignedToday = it.isSignedToday
             mRegisteredDays = it.registeredDays
@@ -188,13 +188,13 @@ class TaskFragment: BaseFragment<TaskModel, ActivityTaskBinding>() {
             visible(mBinding.consExchange)
             // The exchange card is built locally and always shown; its task name "exchange"
             // selects the matching branch in TaskAdapter.convert.
-            val exchangTask = TaskListResponse.Data.Task().apply {
+            val exchangeTask = TaskListResponse.Data.Task().apply {
                 title = StringUtils.getString(R.string.cash_red_envelope)
                 description = StringUtils.getString(R.string.task_cash_tip)
                 rewardValue = ""
                 taskName = "exchange"
             }
-            exchangeAdapter?.setNewData(arrayListOf(exchangTask))
+            exchangeAdapter?.setNewData(arrayListOf(exchangeTask))
 
 
             // With time left the countdown keeps the gift button disabled until it finishes; with
@@ -221,19 +221,18 @@ class TaskFragment: BaseFragment<TaskModel, ActivityTaskBinding>() {
         val tvValue = view.findViewById<TextView>(R.id.tv_value)
         val ivInvalid = view.findViewById<ImageView>(R.id.iv_invalid)
 
-        val toInt = registeredDays
         tvValue.text = bean.coinsBase
 
         tvContent.text = StringUtils.getString(R.string.day_index, i)
         // A day shows gray once it is signed or already past; only today and later unsigned days
         // stay red.
-        if (bean.status == "1" || i< toInt) {
+        if (bean.status == "1" || i< registeredDays) {
             ivBg.setImageResource(R.mipmap.icon_sign_gray)
         } else {
             ivBg.setImageResource(R.mipmap.icon_sign_red)
         }
 
-        if (toInt==i) {
+        if (registeredDays==i) {
             tvContent.text = StringUtils.getString(R.string.today)
             if( bean.status == "1"){//已签到
                 var drawable = requireActivity().getDrawable(R.mipmap.icon_signed)!!
@@ -241,7 +240,7 @@ class TaskFragment: BaseFragment<TaskModel, ActivityTaskBinding>() {
             } else {
 
             }
-        } else if(toInt>i){
+        } else if(registeredDays>i){
             // A past day with status "0" was missed, so it gets the invalid mark and the lost
             // label.
             if( bean.status == "0"){//0漏签，1已签
@@ -258,7 +257,7 @@ class TaskFragment: BaseFragment<TaskModel, ActivityTaskBinding>() {
 
 
     private fun startCountDownBox(time: Long, tv: TextView, rlGift: RelativeLayout) {
-        val mCountDownTimer = object : CountDownTimer(time, 1000) {
+        val mCountDownTimer = object : CountDownTimer(time, Constant.SECOND) {
             override fun onTick(millisUntilFinished: Long) {
                 // onTick fires right after start, so the button is disabled from the first second,
                 // not only after one interval.
@@ -269,11 +268,11 @@ class TaskFragment: BaseFragment<TaskModel, ActivityTaskBinding>() {
                 rlGift.isEnabled = true
                 tv.text = StringUtils.getString(R.string.open_gift)
                 // The finished timer drops its own entry so the map holds only running timers.
-                arrayList.remove("box")
+                countDownTimers.remove("box")
             }
         }
         mCountDownTimer.start()
-        arrayList.put("box", mCountDownTimer)
+        countDownTimers.put("box", mCountDownTimer)
     }
 
 
@@ -282,7 +281,7 @@ class TaskFragment: BaseFragment<TaskModel, ActivityTaskBinding>() {
      * left starts a new countdown under the "limit" key.
      */
     private fun startCountDown(time: Long, tvDo: TextView?) {
-        val mCountDownTimer = object : CountDownTimer(time, 1000) {
+        val mCountDownTimer = object : CountDownTimer(time, Constant.SECOND) {
             override fun onTick(millisUntilFinished: Long) {
                 tvDo?.isEnabled = false
                 tvDo?.text = CommonUtils.getCountTimeByLong(millisUntilFinished)
@@ -290,16 +289,16 @@ class TaskFragment: BaseFragment<TaskModel, ActivityTaskBinding>() {
             override fun onFinish() {
                 tvDo?.isEnabled = true
                 tvDo?.text = StringUtils.getString(R.string.toget)
-                arrayList.remove("limit")
+                countDownTimers.remove("limit")
             }
         }
         mCountDownTimer.start()
         // A row bound again stops the countdown it started before
-        arrayList.put("limit", mCountDownTimer)?.cancel()
+        countDownTimers.put("limit", mCountDownTimer)?.cancel()
     }
 
     override fun refreshData() {
-        mViewModel.getTaskData_2()
+        mViewModel.getTaskData()
     }
 
     override fun inThis() {
@@ -318,10 +317,10 @@ class TaskFragment: BaseFragment<TaskModel, ActivityTaskBinding>() {
     override fun outThis() {
         super.outThis()
         try {
-            for (ii in arrayList){
+            for (ii in countDownTimers){
                 ii.value.cancel()
             }
-            arrayList.clear()
+            countDownTimers.clear()
         } catch (e: Exception) {
         }
     }
@@ -478,47 +477,46 @@ class TaskFragment: BaseFragment<TaskModel, ActivityTaskBinding>() {
             }
 
 
-            val rlClosInfo = binding?.rlTaskContent
-            // The click listener below captures this ref, not its value, so a click after the
-            // first layout pass sees the height the layout listener wrote, even though convert has
-            // already returned.
-            val height = Ref.IntRef()
-            height.element = 0
+            val rlTaskContent = binding?.rlTaskContent
+            // The click listener below captures this variable, not its value, so a click after
+            // the first layout pass sees the height the layout listener wrote, even though convert
+            // has already returned.
+            var height = 0
 
-            // arrayHeight is keyed by task name and survives rebinding, and taskList holds the
-            // names of expanded rows, so a recycled row gets back its measured height and expanded
-            // state instead of being re-measured.
-            if ((arrayHeight.get(bean.taskName)?:0) <= 5) {
+            // contentHeights is keyed by task name and survives rebinding, and expandedTasks holds
+            // the names of expanded rows, so a recycled row gets back its measured height and
+            // expanded state instead of being re-measured.
+            if ((contentHeights.get(bean.taskName)?:0) <= 5) {
                 // Height not measured yet: measure once laid out, remember it and collapse
-                rlClosInfo?.viewTreeObserver?.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+                rlTaskContent?.viewTreeObserver?.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                     override fun onGlobalLayout() {
                         // The listener is removed before anything else so it runs once; left in
                         // place, every later layout pass would re-measure and collapse the row
                         // again.
-                        rlClosInfo?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
-                        height.element = rlClosInfo?.height ?: 0
-                        arrayHeight[bean.taskName] = height.element
-                        gone(rlClosInfo)
+                        rlTaskContent?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
+                        height = rlTaskContent?.height ?: 0
+                        contentHeights[bean.taskName] = height
+                        gone(rlTaskContent)
                         binding?.ivArrow?.rotation = 0f
                     }
                 })
 
             } else{
-                height.element = arrayHeight.get(bean.taskName)?:0
-                if (taskList.contains(bean.taskName)){
+                height = contentHeights.get(bean.taskName)?:0
+                if (expandedTasks.contains(bean.taskName)){
                     binding?.ivArrow?.rotation = 180f
-                    visible(rlClosInfo)
-                    rlClosInfo?.layoutParams?.height = height.element
-                    rlClosInfo?.requestLayout()
+                    visible(rlTaskContent)
+                    rlTaskContent?.layoutParams?.height = height
+                    rlTaskContent?.requestLayout()
 
                 }else{
-                    gone(rlClosInfo)
+                    gone(rlTaskContent)
                     binding?.ivArrow?.rotation = 0f
                 }
             }
 
             setOnClickListener(binding?.rlContent) {
-                showOrHide(rlClosInfo, binding?.ivArrow, height.element, bean.taskName)
+                showOrHide(rlTaskContent, binding?.ivArrow, height, bean.taskName)
             }
 
         }
@@ -548,7 +546,7 @@ class TaskFragment: BaseFragment<TaskModel, ActivityTaskBinding>() {
                         linearLayout.visibility = View.GONE
                         linearLayout.layoutParams.height = height
                         linearLayout.requestLayout()
-                        taskList.remove(taskName)
+                        expandedTasks.remove(taskName)
                     }
 
                     override fun onAnimationCancel(animation: Animator) {
@@ -576,9 +574,9 @@ class TaskFragment: BaseFragment<TaskModel, ActivityTaskBinding>() {
                             (it.animatedValue as Int)
                         linearLayout?.requestLayout()
 
-                        // taskList is a set, so adding on every frame leaves one entry; it marks
-                        // the row as expanded for the next bind.
-                        taskList.add(taskName)
+                        // expandedTasks is a set, so adding on every frame leaves one entry; it
+                        // marks the row as expanded for the next bind.
+                        expandedTasks.add(taskName)
                     }
                 }
             )

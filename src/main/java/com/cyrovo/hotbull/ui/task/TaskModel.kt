@@ -26,7 +26,7 @@ class TaskModel : BaseViewModel<ApiService>() {
     var mTotalDiamond = ObservableField<String>()
 
     var taskData = SingleLiveEvent<TaskListResponse.Data>()
-    fun getTaskData_2() {
+    fun getTaskData() {
         getBalance()
         getTaskList()
     }
@@ -95,7 +95,7 @@ class TaskModel : BaseViewModel<ApiService>() {
         }, {
             ToastUtils.showShort(R.string.get_success)
             // A granted reward refreshes the balance and task list.
-            getTaskData_2()
+            getTaskData()
             // Only this task code feeds the reward value to showDialog.
             if (taskName == "open_treasure_chest") {
                 showDialog.value = it.data.rewardValue

@@ -14,6 +14,7 @@ import com.cyrovo.common.extension.gone
 import com.cyrovo.common.extension.setOnClickListener
 import com.cyrovo.common.extension.visible
 import com.cyrovo.common.utils.UserInfoUtils
+import com.cyrovo.common.view.BottomBar
 import com.cyrovo.common.view.floatview.CountDownView
 import com.cyrovo.common.view.floatview.FloatingMagnetView
 import com.cyrovo.common.view.floatview.FloatingView
@@ -32,9 +33,9 @@ import com.xunmeng.xmads.inter.XMContentNative
 import com.xunmeng.xmads.inter.XMGetInfoCallback
 
 class VideoFragment : BaseFragment<VideoViewModel, FragmentVideoBinding>() {
-    var fragmentaa: Fragment? = null
+    var contentFragment: Fragment? = null
 
-    var isAniming = false
+    var isAnimating = false
     var mCountDownTimer: CountDownTimer? = null
     var videoId = ""
     var lastTime = "0"
@@ -47,19 +48,19 @@ class VideoFragment : BaseFragment<VideoViewModel, FragmentVideoBinding>() {
     var isFirst = true
 
     /**
-     * Runs for 2 s; while it runs isAniming blocks a new watch record in onVideoPlayStart, and
+     * Runs for 2 s; while it runs isAnimating blocks a new watch record in onVideoPlayStart, and
      * when it ends the float view shows its picture and restarts the animation.
      */
     private fun startCountDown() {
         mCountDownTimer =
             object : CountDownTimer(2000, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
-                    isAniming = true
+                    isAnimating = true
                 }
 
                 override fun onFinish() {
                     FloatingView.get().getView().showPicAndStartAnim()
-                    isAniming = false
+                    isAnimating = false
                 }
             }
         mCountDownTimer?.start()
@@ -200,13 +201,13 @@ class VideoFragment : BaseFragment<VideoViewModel, FragmentVideoBinding>() {
                 override fun onLoadError(i: Int, s: String) {}
                 override fun setContentView(holder: XMAdHolder) {
                     videoContainer.visibility = View.VISIBLE
-                    // Only the "ks" mode is handled; its adObj is a Fragment, kept in fragmentaa
-                    // so inThis and outThis can show and hide it. Committed at once, while the
+                    // Only the "ks" mode is handled; its adObj is a Fragment, kept in
+                    // contentFragment so inThis and outThis can show and hide it. Committed at once, while the
                     // container is still in place (the sign check's loading page swaps it out).
                     if (holder.adMode == "ks") {
                         val fragment: Fragment =
                             holder.adObj as Fragment
-                        fragmentaa = fragment
+                        contentFragment = fragment
                         childFragmentManager.beginTransaction()
                             .replace(videoContainer.id, fragment).commitNowAllowingStateLoss()
                         return
@@ -232,7 +233,7 @@ class VideoFragment : BaseFragment<VideoViewModel, FragmentVideoBinding>() {
                             } else {
                                 // A watch is recorded only when no reward animation is running, so
                                 // each counted video starts one animation cycle.
-                                if (!isAniming) {
+                                if (!isAnimating) {
                                     FloatingView.get().getView().startAnim()
                                     val videoBean = VideoBean()
                                     videoBean.time = System.currentTimeMillis()
@@ -272,9 +273,8 @@ class VideoFragment : BaseFragment<VideoViewModel, FragmentVideoBinding>() {
             override fun onRemove(magnetView: FloatingMagnetView) {}
             override fun onClick(magnetView: FloatingMagnetView) {
                 if (UserInfoUtils.isLogin) {
-                    // Logged-in users are sent to the fragment at index 2; others go to login
-                    // first.
-                    LiveEventBus.get<Int>("switch_fragment").post(2)
+                    // Logged-in users are sent to the MENU3 tab; others go to login first.
+                    LiveEventBus.get<Int>("switch_fragment").post(BottomBar.MENU3)
                 } else {
                     LoginActivity.launch(currentActivity)
                 }
@@ -294,9 +294,9 @@ class VideoFragment : BaseFragment<VideoViewModel, FragmentVideoBinding>() {
         super.inThis()
         // Shows the content fragment and float view only when this page is the visible one.
         if (userVisibleHint) {
-            if (this.fragmentaa != null) {
+            if (this.contentFragment != null) {
                 val transaction = childFragmentManager.beginTransaction()
-                transaction.show(this.fragmentaa!!)
+                transaction.show(this.contentFragment!!)
                 transaction.commitAllowingStateLoss()
             }
             FloatingView.get().attach(mActivity)
@@ -319,9 +319,9 @@ class VideoFragment : BaseFragment<VideoViewModel, FragmentVideoBinding>() {
 
     override fun outThis() {
         super.outThis()
-        if (this.fragmentaa != null) {
+        if (this.contentFragment != null) {
             val transaction = childFragmentManager.beginTransaction()
-            transaction.hide(this.fragmentaa!!)
+            transaction.hide(this.contentFragment!!)
             transaction.commitAllowingStateLoss()
         }
         // Detaches the float view so it does not stay on screen over other pages.
@@ -330,7 +330,7 @@ class VideoFragment : BaseFragment<VideoViewModel, FragmentVideoBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        fragmentaa = null
+        contentFragment = null
         XmAdsManager.getInstance().onDestroy(requireActivity())
     }
 }

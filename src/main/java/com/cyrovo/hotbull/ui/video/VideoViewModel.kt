@@ -10,7 +10,7 @@ import org.json.JSONObject
 
 class VideoViewModel:BaseViewModel<ApiService>() {
     /**
-     * While true, checkSign and getUserData_2 use the REPLACE display; afterwards they load with
+     * While true, checkSign and getUserData use the REPLACE display; afterwards they load with
      * NULL. Nothing in this class sets it false.
      */
     var isFirst = true
@@ -59,7 +59,7 @@ class VideoViewModel:BaseViewModel<ApiService>() {
     /**
      * Retry re-issues the request and also flags refreshVideo, which checkSign's retry does not.
      */
-    fun getUserData_2(){
+    fun getUserData(){
         launchOnlyResult(
             block = {
                 apiService.getUserInfo()
@@ -68,7 +68,7 @@ class VideoViewModel:BaseViewModel<ApiService>() {
                 userData.value = it.data
             },
             retry = {
-                getUserData_2()
+                getUserData()
                 refreshVideo.value = true
             },
             requestDisplay = if (isFirst) RequestDisplay.REPLACE else RequestDisplay.NULL

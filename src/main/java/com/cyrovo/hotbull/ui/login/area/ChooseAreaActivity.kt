@@ -50,7 +50,7 @@ class ChooseAreaActivity : BaseListActivity<ChooseAreaModel, ActivityChooseAreaB
 
         // The whole list comes from one asset file at once, so loadPageListData has nothing to
         // fetch.
-        mViewModel.getALL(this)
+        mViewModel.getAll(this)
 
     }
 

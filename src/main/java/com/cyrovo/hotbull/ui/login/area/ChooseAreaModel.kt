@@ -15,7 +15,7 @@ class ChooseAreaModel : BaseListViewModel<ApiService>() {
      * Reads the whole asset in one read sized by available(), decoded with the default charset.
      * Any failure returns "". The asset is closed either way.
      */
-    private fun getStringFromAssert(context: Context, fileName: String?): String {
+    private fun getStringFromAsset(context: Context, fileName: String?): String {
         return try {
             context.getAssets().open(fileName!!).use { `in`: InputStream ->
                 val length: Int = `in`.available()
@@ -29,9 +29,9 @@ class ChooseAreaModel : BaseListViewModel<ApiService>() {
         }
     }
 
-    fun getALL(context: Context) {
+    fun getAll(context: Context) {
         // If the asset read fails, Gson gets "" and returns null, so the list value becomes null
         // rather than empty.
-        mListData?.value = Gson().fromJson(getStringFromAssert(context, "CountryList.json"), object : TypeToken<List<AreaBean?>?>() {}.type)
+        mListData?.value = Gson().fromJson(getStringFromAsset(context, "CountryList.json"), object : TypeToken<List<AreaBean?>?>() {}.type)
     }
 }

@@ -15,14 +15,14 @@ class FeedbackViewModel : BaseViewModel<ApiService>() {
      */
     var submitSuccess = SingleLiveEvent<Boolean>()
 
-    fun submit(textToString: String) {
+    fun submit(content: String) {
         launchOnlyResult(
             block = {
                 apiService.feedback(
                     getRequestBody(JSONObject().apply {
                         // The request body is a JSON object holding the text under the single key
                         // "content".
-                        put("content", textToString)
+                        put("content", content)
                     })
                 )
             },

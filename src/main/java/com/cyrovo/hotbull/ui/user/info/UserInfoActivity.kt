@@ -201,8 +201,8 @@ class UserInfoActivity : BaseActivity<UserInfoViewModel, ActivityUserBinding>() 
                 getString(R.string.go_set_tips),
                 getString(R.string.go_set)
             )
-        }.request { toward, _, _ ->
-            if (toward) {
+        }.request { allGranted, _, _ ->
+            if (allGranted) {
                 AlertDialog.Builder(this@UserInfoActivity)
                     .setItems(StringUtils.getStringArray(R.array.photo_take)) { _, whichButton ->
                         mPhotoUtils?.setPicName("avatar")

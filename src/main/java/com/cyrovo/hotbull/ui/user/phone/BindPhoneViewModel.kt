@@ -5,6 +5,7 @@ import com.cyrovo.common.em.RequestDisplay
 import com.cyrovo.common.mvvm.BaseViewModel
 import com.cyrovo.common.mvvm.SingleLiveEvent
 import com.cyrovo.hotbull.api.ApiService
+import com.cyrovo.hotbull.common.Constant
 import org.json.JSONObject
 
 class BindPhoneViewModel : BaseViewModel<ApiService>() {
@@ -17,7 +18,7 @@ class BindPhoneViewModel : BaseViewModel<ApiService>() {
      * Runs 60 seconds, posting remaining milliseconds each second and then 0, which the activity
      * uses to lock and later unlock the send button.
      */
-    private val mCountDownTimer = object : CountDownTimer(((60 * 1000).toLong()), 1000) {
+    private val mCountDownTimer = object : CountDownTimer(Constant.TIME_CODE, Constant.SECOND) {
         override fun onFinish() {
             mTime.value = 0
         }

@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.StringUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.cyrovo.common.base.BaseDialogFragment
 import com.cyrovo.common.extension.setOnClickListener
+import com.cyrovo.common.view.BottomBar
 import com.cyrovo.hotbull.R
 import com.cyrovo.hotbull.databinding.DialogSignNormalBinding
 
@@ -45,7 +46,7 @@ class NormalSignDialog : BaseDialogFragment<SignViewModel, DialogSignNormalBindi
                 }
                 R.id.tv_sign -> {
                     if (type != 1) {
-                        LiveEventBus.get<Int>("switch_fragment").post(0)
+                        LiveEventBus.get<Int>("switch_fragment").post(BottomBar.MENU1)
                         dismiss()
                     } else {
                         mViewModel.normalSign()

@@ -74,12 +74,12 @@ class SignActivity : BaseActivity<SignViewModel, ActivitySignBinding>() {
             if (dialog == null) {
                 dialog = NormalSignDialog.newInstance()
             }
-            dialog?.let { it1 ->
-                if (!it1.isAdded) {
+            dialog?.let { signDialog ->
+                if (!signDialog.isAdded) {
                     val bundle = Bundle()
                     bundle.putSerializable("data",it)
-                    it1.arguments = bundle
-                    it1.show(supportFragmentManager, "javaClass")
+                    signDialog.arguments = bundle
+                    signDialog.show(supportFragmentManager, "javaClass")
                 }
             }
 

@@ -13,6 +13,7 @@ import com.cyrovo.common.extension.gone
 import com.cyrovo.common.extension.setOnClickListener
 import com.cyrovo.common.extension.visible
 import com.cyrovo.common.utils.UserInfoUtils
+import com.cyrovo.common.view.BottomBar
 import com.cyrovo.hotbull.R
 import com.cyrovo.hotbull.api.response.NewSignResponse
 import com.cyrovo.hotbull.databinding.DialogSignBinding
@@ -58,7 +59,7 @@ class SignDialog :
                     if (!signToday) {
                         mViewModel.sign()
                     } else {
-                        LiveEventBus.get<Int>("switch_fragment").post(0)
+                        LiveEventBus.get<Int>("switch_fragment").post(BottomBar.MENU1)
                         dismiss()
                     }
                 }
