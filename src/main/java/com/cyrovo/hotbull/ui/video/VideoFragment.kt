@@ -202,8 +202,9 @@ class VideoFragment : BaseFragment<VideoViewModel, FragmentVideoBinding>() {
                 override fun setContentView(holder: XMAdHolder) {
                     videoContainer.visibility = View.VISIBLE
                     // Only the "ks" mode is handled; its adObj is a Fragment, kept in
-                    // contentFragment so inThis and outThis can show and hide it. Committed at once, while the
-                    // container is still in place (the sign check's loading page swaps it out).
+                    // contentFragment so inThis and outThis can show and hide it. Committed at
+                    // once, while the container is still in place (the sign check's loading page
+                    // swaps it out).
                     if (holder.adMode == "ks") {
                         val fragment: Fragment =
                             holder.adObj as Fragment
