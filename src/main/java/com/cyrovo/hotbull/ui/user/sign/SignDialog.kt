@@ -98,8 +98,8 @@ class SignDialog :
         for (index in 0..3) {
             addSignView(data.configUserNewSign[index + 4], index + 5, data.registeredDays, mBinding.llSignView2)
         }
-        if (data.isSignedToday == "1") {
-            signToday = true
+        signToday = data.isSignedToday == "1"
+        if (signToday) {
             mBinding.tvSign.text = StringUtils.getString(R.string.watch_video_more)
         }
     }

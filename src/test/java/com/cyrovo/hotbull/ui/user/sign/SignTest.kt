@@ -64,5 +64,23 @@ class SignTest : AppTest() {
         assertEquals(main.getString(R.string.sign_success), toast())
         assertEquals(main.getString(R.string.watch_video_more), dialog()!!.text(R.id.tv_sign))
         assertEquals("100", coins())
+
+        // the next day the same page's kept dialog signs again
+        val clock = server.settings.clock
+        server.settings.clock = { clock() + 24 * 3600_000L }
+        try {
+            dialog()!!.tap(R.id.iv_close)
+            assertTrue(runUntil { dialog() == null })
+            main.supportFragmentManager.fragments.first { it is UserFragment }.requireView().findViewById<View>(R.id.tv_sign).performClick()
+            assertTrue(runUntil { dialog()?.isResumed == true })
+            assertEquals(main.getString(R.string.sign_now), dialog()!!.text(R.id.tv_sign))
+            dialog()!!.tap(R.id.tv_sign)
+            assertTrue(runUntil { dialog()?.text(R.id.tv_sign_day) == main.getString(R.string.signed_day, 2) })
+            @Suppress("UNCHECKED_CAST")
+            val flows = server.store.flows(server.store.userByToken(UserInfoUtils.token)!!, "COIN", 1)["list"] as List<Map<String, Any?>>
+            assertEquals(listOf("新人签到第2天", "200"), listOf(flows[0]["remark"], flows[0]["amount"]))
+        } finally {
+            server.settings.clock = clock
+        }
     }
 }
